@@ -1,0 +1,21 @@
+package app.picker.util;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+public class DateFormatter {
+
+    public static String defaultPattern = "mm:ss";
+
+    /**
+     * A new formatter per call avoids sharing a SimpleDateFormat across threads. With "mm:ss",
+     * 125000 ms gives "02:05".
+     */
+    public static String format2(long date, String pattern) {
+        Date d = new Date();
+        d.setTime(date);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
+        return simpleDateFormat.format(d);
+    }
+
+}

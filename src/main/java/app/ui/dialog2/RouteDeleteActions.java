@@ -1,0 +1,35 @@
+package app.ui.dialog2;
+
+import app.dialog.listener.DialogClickListener;
+
+import java.util.List;
+
+import love.meaningful.chejinjing.viewmodel.RouteDeleteListVM;
+
+/**
+ * Confirm handler for deleting routes; only the right button acts.
+ */
+public class RouteDeleteActions implements DialogClickListener {
+
+    public final RouteDeleteListVM viewModel;
+    public final List routes;
+    public final List extraItems;
+
+    public RouteDeleteActions(RouteDeleteListVM viewModel, List routes, List extraItems){
+        this.viewModel = viewModel;
+        this.routes = routes;
+        this.extraItems = extraItems;
+    }
+
+    @Override
+    public void onRightClick() {
+        RouteDeleteListVM.getLoadingEvent(viewModel).postValue(null);
+        RouteDeleteListVM.playAdFor(viewModel);
+        RouteDeleteListVM.reportDeletedRoutes(viewModel, routes);
+        RouteDeleteListVM.deleteRoutesFor(viewModel, extraItems);
+    }
+
+    @Override
+    public void onLeftClick() {
+    }
+}

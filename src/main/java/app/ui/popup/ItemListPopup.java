@@ -1,0 +1,40 @@
+package app.ui.popup;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.ArrayAdapter;
+
+import androidx.appcompat.widget.ListPopupWindow;
+
+import com.houapps.jin.jing.R;
+
+import java.util.List;
+
+import love.meaningful.impl.utils.UiUtils;
+
+/**
+ * A popup that lists plain strings, anchored centered and 30 dp above its anchor, 120 dp wide.
+ */
+public class ItemListPopup extends ListPopupWindow {
+
+    public ItemListPopup(Context context, List<String> items) {
+        super(context);
+        setup(context, items);
+    }
+
+    public final void setup(Context context, List<String> items) {
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, items);
+        setAdapter(adapter);
+        // One dp in pixels; widths and offsets below are scaled from it, e.g. 3 px per dp gives a
+        // 360 px wide popup.
+        int v = context.getResources().getDimensionPixelOffset(R.dimen.one_dp);
+        O(v * 120);
+        F(-2);
+        H(true);
+        D(Gravity.CENTER);
+        // Horizontal offset that centers the 120 dp popup on the screen width.
+        c(UiUtils.getScreenWidth() / 2 - v * 120 / 2);
+        i(v * -30);
+    }
+
+}

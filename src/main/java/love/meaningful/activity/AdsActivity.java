@@ -1,0 +1,265 @@
+package love.meaningful.activity;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.hjq.permissions.OnPermission;
+import com.hjq.permissions.XXPermissions;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.FileCallback;
+import com.lzy.okgo.model.Progress;
+import com.lzy.okgo.model.Response;
+
+import app.goods.GoodsJumper;
+import app.databinding.layouts.ActivityAdsBinding;
+import app.dialog.ProgressDialog2;
+
+import fly.core.database.bean.AdInfo;
+
+import java.io.File;
+import java.util.List;
+
+import love.meaningful.impl.utils.CommonUtil;
+import love.meaningful.impl.utils.FileDirUtils;
+import love.meaningful.impl.utils.MyLog;
+import love.meaningful.impl.utils.StatusBarUtil;
+import love.meaningful.impl.utils.UiUtils;
+import love.meaningful.widgets.R;
+
+@Route(path = "/upgrade_page/activity_ads")
+public class AdsActivity extends AppCompatActivity implements View.OnClickListener {
+    public ActivityAdsBinding binding;
+    public AdInfo adInfo;
+    public ProgressDialog2 loadingDialog;
+    public String dirName = "SampleApp";
+    public String tempApkName = "ad_temp.apk";
+    public String appApkName = "ad_app.apk";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MyLog.print("AdsActivity onCreate called");
+        StatusBarUtil.setTranslucent(this, (int) (255 * 1.0f));
+        StatusBarUtil.setDarkMode(this);
+
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_ads);
+        readIntent();
+        if (adInfo == null || TextUtils.isEmpty(adInfo.getImgUrl())) {
+            finish();
+            return;
+        }
+        updateApkName();
+        bindClickListeners();
+
+        loadImage();
+    }
+
+    public final void updateApkName() {
+        if (!TextUtils.isEmpty(adInfo.getAdId())) {
+            appApkName = "ad_app_" + adInfo.getAdId() + ".apk";
+        }
+    }
+
+    public static ActivityAdsBinding getBinding(AdsActivity instance) {
+        return instance.binding;
+    }
+
+    public static String getDirName(AdsActivity instance) {
+        return instance.dirName;
+    }
+
+    public static String getAppApkName(AdsActivity instance) {
+        return instance.appApkName;
+    }
+
+    public static void startDownload(AdsActivity instance, String dirPath) {
+        instance.downloadApk(dirPath);
+    }
+
+    public static ProgressDialog2 getLoadingDialog(AdsActivity instance) {
+        return instance.loadingDialog;
+    }
+
+    public final void downloadApk(final String dir) {
+        if (FileDirUtils.checkDirPath(dir)) {
+            if (loadingDialog == null) {
+                loadingDialog = new ProgressDialog2(this);
+            }
+            if (!loadingDialog.isShowing()) {
+                loadingDialog.show();
+            }
+
+            File p = new File(dir, tempApkName);
+            if (p.exists()) {
+                p.delete();
+            }
+
+            loadingDialog.setTitleText("正在下载中...");
+            OkGo.<File>b(adInfo.getApkUrl())
+                    .execute(new FileCallback(dir, tempApkName) {
+                        @Override
+                        public void downloadProgress(Progress progress) {
+                            super.downloadProgress(progress);
+
+                            int per = (int) (progress.currentSize * 100 / progress.totalSize);
+                            getLoadingDialog(AdsActivity.this).setProgressPercent(per);
+                            if (per >= 100) {
+                                getLoadingDialog(AdsActivity.this).dismiss();
+                            }
+                        }
+
+                        @Override
+                        public void onSuccess(final Response<File> response) {
+                            if (getLoadingDialog(AdsActivity.this) != null && getLoadingDialog(AdsActivity.this).isShowing()) {
+                                getLoadingDialog(AdsActivity.this).dismiss();
+                            }
+
+                            File rspFile = response.a();
+                            MyLog.d("onResponse() called with: response =  path:" + rspFile.getAbsolutePath() + "; rspFile.length():" + rspFile.length());
+                            if (rspFile.exists()) {
+                                if (rspFile.length() > (1000 * 1024)) {
+                                    File f = new File(dir, getAppApkName(AdsActivity.this));
+                                    if (f.exists()) {
+                                        f.delete();
+                                    }
+                                    rspFile.renameTo(f);
+                                    CommonUtil.installApk(AdsActivity.this, f);
+                                } else {
+                                    rspFile.delete();
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onError(Response<File> e) {
+                            super.onError(e);
+                            MyLog.d("download onError() called with: e = [" + e.g() + "]");
+                            getLoadingDialog(AdsActivity.this).dismiss();
+                            UiUtils.showLongToast("下载安装包失败，请稍后重试！");
+                        }
+                    });
+        }
+    }
+
+    private void loadImage() {
+        if (!TextUtils.isEmpty(adInfo.getImgUrl())) {
+            MyLog.print("AdsActivity ivImage mData.getImgUrl():" + adInfo.getImgUrl());
+            Glide.with(this)
+                    .load(adInfo.getImgUrl())
+                    .i()
+                    .into(new CustomTarget<Drawable>() {
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
+                            finish();
+                        }
+
+                        @Override
+                        public void onLoadCleared(Drawable placeholder) {
+                        }
+
+                        @Override
+                        public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+                            if (getBinding(AdsActivity.this).imageView.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
+                                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getBinding(AdsActivity.this).imageView.getLayoutParams();
+                                int maxWidth = UiUtils.getScreenWidth() - UiUtils.dp2px(40.0F);
+                                int height = resource.getIntrinsicHeight() * maxWidth / resource.getIntrinsicWidth();
+                                layoutParams.height = height;
+                                layoutParams.width = maxWidth;
+
+                                // limit the image to 77% of the screen height
+                                int maxHeight = UiUtils.getScreenHeight() * 77 / 100;
+                                if (height > maxHeight) {
+                                    layoutParams.height = maxHeight;
+                                    layoutParams.width = resource.getIntrinsicWidth() * maxHeight / resource.getIntrinsicHeight();
+                                }
+
+                                getBinding(AdsActivity.this).imageView.setLayoutParams(layoutParams);
+                                getBinding(AdsActivity.this).imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                                getBinding(AdsActivity.this).imageView.setImageDrawable(resource);
+                                getBinding(AdsActivity.this).closeButton.setVisibility(View.VISIBLE);
+                            }
+                        }
+                    });
+        }
+    }
+
+    public final void readIntent() {
+        Intent intent = getIntent();
+        adInfo = intent.getParcelableExtra("key_object");
+        String dir = intent.getStringExtra("key_text");
+        dirName = dir;
+    }
+
+    public final void bindClickListeners() {
+        getBinding(AdsActivity.this).closeButton.setOnClickListener(this);
+        getBinding(AdsActivity.this).imageView.setOnClickListener(this);
+        getBinding(AdsActivity.this).rootLayout.setOnClickListener(this);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.ivClose) {
+            onBackPressed();
+        } else if (v.getId() == R.id.ivImage) {
+            if (GoodsJumper.jumpToGoods(adInfo.getAppGoods())) {
+                return;
+            }
+
+            if (!TextUtils.isEmpty(adInfo.getApkUrl())) {
+                XXPermissions request = XXPermissions.with(AdsActivity.this);
+                request.permission("android.permission.MANAGE_EXTERNAL_STORAGE");
+                request.request(new OnPermission() {
+                    @Override
+                    public void noPermission(List<String> deniedPermissions, boolean never) {
+                        MyLog.d("noPermission() called with: denied = [" + deniedPermissions + "], never = [" + never + "]");
+                    }
+
+                    @Override
+                    public void hasPermission(List<String> permissions, boolean isAll) {
+                        MyLog.d("hasPermission() called with: granted = [" + permissions + "], all = [" + isAll + "]");
+                        {
+                            String dir = FileDirUtils.getRootDir() + File.separator + getDirName(AdsActivity.this) + File.separator + "ads";
+                            File file = new File(dir, getAppApkName(AdsActivity.this));
+                            if (file.exists()) {
+                                if (file.length() > (1000 * 1024)) {
+                                    CommonUtil.installApk(AdsActivity.this, file);
+                                } else {
+                                    file.delete();
+                                    startDownload(AdsActivity.this, dir);
+                                }
+                            } else {
+                                startDownload(AdsActivity.this, dir);
+                            }
+                        }
+                    }
+                });
+            } else if (!TextUtils.isEmpty(adInfo.getAdUrl())) {
+                CommonUtil.openExternalBrowser(this, adInfo.getAdUrl());
+            } else if (!TextUtils.isEmpty(adInfo.getPkgStore())) {
+                CommonUtil.goJumpMarket(adInfo.getPkgStore());
+            } else {
+                finish();
+            }
+        } else if (v.getId() == R.id.layoutRoot) {
+
+        }
+    }
+}
