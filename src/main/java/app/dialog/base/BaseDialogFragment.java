@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.common.ErrorReporter;
+import app.core.ErrorLogger;
 
 import love.meaningful.impl.utils.MyLog;
 
@@ -95,7 +95,7 @@ public class BaseDialogFragment extends DialogFragment {
             ft.add(this, tag);
             ft.h();
         } catch (Exception e) {
-            ErrorReporter.report(e, "df_show");
+            ErrorLogger.report(e, "df_show");
             MyLog.printError(e);
         }
     }

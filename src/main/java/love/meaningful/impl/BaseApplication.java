@@ -8,7 +8,7 @@ import com.lzy.okgo.cache.CacheMode;
 import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
 import com.lzy.okgo.model.HttpHeaders;
 
-import app.base.ErrorLogger;
+import app.core.ErrorLogger;
 
 import java.security.GeneralSecurityException;
 import java.security.KeyStore;

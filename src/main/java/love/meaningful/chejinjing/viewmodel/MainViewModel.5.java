@@ -33,7 +33,7 @@ import e.i.a.e.d_2;
 
 import fly.core.database.bean.RspAppUpdate;
 
-import app.base.ErrorLogger;
+import app.core.ErrorLogger;
 import app.base.common.dialog.CommonDialog;
 import app.async.AppUpdateChecker;
 import app.data.AppData;

@@ -28,7 +28,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.houapps.jin.jing.R;
 
-import app.ErrorLogger;
+import app.core.ErrorLogger;
 import app.ads.AvoidRouteCalculator;
 import app.ads.NaviHelper;
 import app.ads.RouteCameraChecker;

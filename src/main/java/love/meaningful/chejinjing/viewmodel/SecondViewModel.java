@@ -205,7 +205,7 @@ public class SecondViewModel  extends BaseAppViewModel {
 		File file = new File(dir);
 		if (!file.exists()) {
 			if (!file.mkdirs()) {
-				ErrorLogger.Logger("广告apk下载，创建本地目录fail", "ads");
+				ErrorLogger.report("广告apk下载，创建本地目录fail", "ads");
 				return;
 			}
 		}

@@ -46,7 +46,7 @@ import com.amap.api.services.route.DistanceSearch;
 import com.houapps.jin.jing.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import app.common.ErrorLogger;
+import app.core.ErrorLogger;
 import ads.BannerAd;
 import app.data.AppData;
 import app.db.dao.MyPoiDaoUtil;

@@ -2,7 +2,7 @@ package love.meaningful.impl.utils;
 
 import android.util.Base64;
 
-import app.databinding.ErrorLogger;
+import app.core.ErrorLogger;
 
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
