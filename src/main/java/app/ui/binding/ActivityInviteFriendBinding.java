@@ -489,13 +489,13 @@ public class ActivityInviteFriendBinding extends InviteFriendBinding {
     }
     if ((dirtyFlags & 0x200L) != 0) {
       // Full-pass-only work: the text watcher, underline and tip text are set once per
-      // invalidateAll. AppData.getInviteVipDays() is read only here and no slot observes it, so a
+      // invalidateAll. AppData.getInviteVipMonth() is read only here and no slot observes it, so a
       // later change shows only after the next full pass.
       TextViewBindingAdapter.setTextWatcher(this.etContent, null, null, null, editTextWatcher);
       BindingAdapters.setUnderline(this.tvSubmit, true);
       TextView tvVipTip = this.tvVipTip;
       TextViewBindingAdapter.setText(tvVipTip,
-          tvVipTip.getResources().getString(R.string.invite_friend_gain_vip_format, AppData.getInviteVipDays()));
+          tvVipTip.getResources().getString(R.string.invite_friend_gain_vip_format, AppData.getInviteVipMonth()));
     }
     if ((dirtyFlags & 0x320L) != 0) {
       this.layoutInvite.setVisibility(viewModelWhoInviteMeVisibilityGet);

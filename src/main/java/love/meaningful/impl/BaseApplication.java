@@ -1,10 +1,14 @@
 package love.meaningful.impl;
 
 import android.app.Application;
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.cache.CacheMode;
+import com.lzy.okgo.https.HttpsUtils;
 import com.lzy.okgo.interceptor.HttpLoggingInterceptor;
 import com.lzy.okgo.model.HttpHeaders;
 
@@ -38,6 +42,10 @@ public abstract class BaseApplication extends Application {
         return instance;
     }
 
+    public static Context getContext() {
+        return instance;
+    }
+
     public final void installCrashHandler() {
         if (MyLog.isDebug) {
             String epLog = PreferenceUtil.getString("key_catch_crash");
@@ -65,10 +73,10 @@ public abstract class BaseApplication extends Application {
 
     public void initLibraries() {
         if (MyLog.isDebug) {
-            e.a.a.a.b.a.h();
-            e.a.a.a.b.a.g();
+            ARouter.openLog();
+            ARouter.openDebug();
         }
-        e.a.a.a.b.a.d(this);
+        ARouter.init(this);
         initNetwork();
     }
 
@@ -98,18 +106,18 @@ public abstract class BaseApplication extends Application {
         }
 
         // setting SSL
-        e.i.a.h.a.c sslSocketAndFactory = e.i.a.h.a.c(new CertValidityTrustManager());
-        builder.sslSocketFactory(sslSocketAndFactory.a,
-                sslSocketAndFactory.b);
+        HttpsUtils.SSLParams sslSocketAndFactory = HttpsUtils.getSslSocketFactory(new CertValidityTrustManager());
+        builder.sslSocketFactory(sslSocketAndFactory.sSLSocketFactory,
+                sslSocketAndFactory.trustManager);
         builder.hostnameVerifier(new LoggingHostnameVerifier());
 
-        e.i.a.b baseOkGo = e.i.a.b.i();
-        baseOkGo.l(this);
-        baseOkGo.p(builder.build());
-        baseOkGo.n(CacheMode.NO_CACHE);
-        baseOkGo.o(-1L);
-        baseOkGo.q(1);
-        baseOkGo.a(headers);
+        OkGo baseOkGo = OkGo.getInstance();
+        baseOkGo.init(this);
+        baseOkGo.setOkHttpClient(builder.build());
+        baseOkGo.setCacheMode(CacheMode.NO_CACHE);
+        baseOkGo.setCacheTime(-1L);
+        baseOkGo.setRetryCount(1);
+        baseOkGo.addCommonHeaders(headers);
     }
 
     @Override

@@ -3,7 +3,7 @@ package love.meaningful.chejinjing.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.a.b.h.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 /**
  * Parcelable camera point. The Parcel constructor must read fields in exactly the order
@@ -20,7 +20,7 @@ public class LocationCamera implements Parcelable {
      * Excluded from serialization by the b annotation but still parcelled, so action survives
      * passing between Android components.
      */
-    @b(serialize = false)
+    @JSONField(serialize = false)
     public int action;
     public long createMillis;
     public int tag;
@@ -33,7 +33,7 @@ public class LocationCamera implements Parcelable {
      * Excluded from serialization and also absent from the parcel, so myOperate is reset to 0
      * after unparcelling.
      */
-    @b(serialize = false)
+    @JSONField(serialize = false)
     public int myOperate;
 
     public LocationCamera() {

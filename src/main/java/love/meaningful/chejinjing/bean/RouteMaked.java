@@ -6,9 +6,9 @@ import android.text.TextUtils;
 
 import com.houapps.jin.jing.R;
 
-import d.g.b.a;
+import androidx.core.content.ContextCompat;
 
-import e.a.b.h.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import app.ads.NaviHelper;
 
@@ -37,23 +37,23 @@ public class RouteMaked implements Parcelable {
     public String abTestFee;
     public String encryFee;
     public String remark;
-    @b(serialize = false)
+    @JSONField(serialize = false)
     public int makeResult;
-    @b(serialize = false)
+    @JSONField(serialize = false)
     public String stateServer;
-    @b(serialize = false)
+    @JSONField(serialize = false)
     public int payState;
-    @b(serialize = false)
+    @JSONField(serialize = false)
     public long createUts;
-    @b(serialize = false)
+    @JSONField(serialize = false)
     public int total_fee;
-    @b(serialize = false)
+    @JSONField(serialize = false)
     public String abTest;
-    @b(serialize = false)
+    @JSONField(serialize = false)
     public boolean playAnim;
-    @b(serialize = false)
+    @JSONField(serialize = false)
     public String out_trade_no;
-    @b(serialize = false)
+    @JSONField(serialize = false)
     public String makeAdminId;
 
     public String getId() {
@@ -245,7 +245,7 @@ public class RouteMaked implements Parcelable {
         } else if (payState == 0)
             colorId = R.color.btn_bg_warn_color;
 
-        return a.b(BaseApplication.getInstance(), colorId);
+        return ContextCompat.getColor(BaseApplication.getInstance(), colorId);
     }
 
     public String getOut_trade_no() {
@@ -315,7 +315,7 @@ public class RouteMaked implements Parcelable {
     /**
      * Excluded from serialization, keeping this derived text out of serialized output.
      */
-    @b(serialize = false)
+    @JSONField(serialize = false)
     public String getAdminMakeRouteText() {
         return String.format("%s的路线", userId);
     }
@@ -333,7 +333,7 @@ public class RouteMaked implements Parcelable {
         if (index < 0)
             return remark;
 
-        int color = a.b(BaseApplication.getInstance(), R.color.btn_bg_warn_color);
+        int color = ContextCompat.getColor(BaseApplication.getInstance(), R.color.btn_bg_warn_color);
         SpannableUtils spanUtils = new SpannableUtils();
         // Only the text up to the end of the key is appended, so anything after the key phrase is
         // left out of the result.

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 
 import com.houapps.jin.jing.R;
 
-import e.a.b.h.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import app.data.AppData;
 
@@ -53,7 +53,7 @@ public class TagCamera {
         return cameraInfo;
     }
 
-    @b(serialize = false)
+    @JSONField(serialize = false)
     public CharSequence getCameraName() {
         if (cameraInfo == null || TextUtils.isEmpty(cameraInfo.getName())) {
             return "";
@@ -77,7 +77,7 @@ public class TagCamera {
         return quote;
     }
 
-    @b(serialize = false)
+    @JSONField(serialize = false)
     public CharSequence getQuoteContent() {
         // Quote text is shown only when the quoted user is the logged-in user. Any other quote
         // yields an empty string.
@@ -98,7 +98,7 @@ public class TagCamera {
     }
 
     /*回复当前用户时，高亮显示回复内容*/
-    @b(serialize = false)
+    @JSONField(serialize = false)
     public CharSequence getReplyContent() {
         // Highlighting applies only when append holds the prefix "回复车友" + the current user's id +
         // the full-width colon. Any other text falls through to the plain "车友" + userId + append
@@ -129,7 +129,7 @@ public class TagCamera {
         return "车友" + userId + append;
     }
 
-    @b(serialize = false)
+    @JSONField(serialize = false)
     public String getReviewOrAppend() {
         // The "#action(direction)# " tag is added only when third == 0 and action is nonzero. A
         // positive action gives "走过没事" and a negative one gives "我被拍了".

@@ -2,7 +2,7 @@ package love.meaningful.chejinjing.bean;
 
 import android.text.TextUtils;
 
-import e.a.b.h.b;
+import com.alibaba.fastjson.annotation.JSONField;
 
 import app.data.AppData;
 
@@ -18,18 +18,18 @@ public class User {
     public String userProfile;
     public String avatarUrl;
     public String id;
-    @b(serialize = false)
+    @JSONField(serialize = false)
     public int loginTimes = -1; // 车进京用户登录次数
     public String userId;
     public String deviceId;
     public String deviceTag;
-    @b(serialize = false)
+    @JSONField(serialize = false)
     public long currMillis;
-    @b(serialize = false)
+    @JSONField(serialize = false)
     public long vipToMillis; // VIP --------- 0 不是VIP
-    @b(serialize = false)
+    @JSONField(serialize = false)
     public long vipStartMillis; // VIP开始时间
-    @b(serialize = false)
+    @JSONField(serialize = false)
     public int vipSource = -1;
 
     public String wxOpenId;
@@ -37,19 +37,19 @@ public class User {
     public String wxPortraitUrl;
     public long wxMillis;
 
-    @b(serialize = false)
+    @JSONField(serialize = false)
     public boolean firstBind;
     public String currDeviceId;
-    @b(serialize = false)
+    @JSONField(serialize = false)
     public long createMillis; // 创建账户时间
-    @b(serialize = false)
+    @JSONField(serialize = false)
     public int playAds = -1;
 
-    @b(serialize = false)
+    @JSONField(serialize = false)
     public int driveTimes = -1; // 开车启动次数
 
     public int version;
-    @b(serialize = false)
+    @JSONField(serialize = false)
     public int dayCountUsed = -1; // 相对于当前持续使用的天数
 
     public String getAvatarUrl() {
@@ -132,7 +132,7 @@ public class User {
         return wxNickName;
     }
 
-    @b(serialize = false)
+    @JSONField(serialize = false)
     public String getWxNickNameOrWxLogin() {
         if (TextUtils.isEmpty(wxNickName)) return "微信登录";
         return wxNickName;

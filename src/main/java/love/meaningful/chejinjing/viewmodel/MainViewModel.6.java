@@ -136,7 +136,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener{
             beforeDeadline = false;
         }
         // 截止时间前，这些渠道不主动申请权限
-        if (!force && beforeDeadline && ("xiaomi".equals(AppData.channel) || "oppo".equals(AppData.channel) || "vivo".equals(AppData.channel) || "baidu".equals(AppData.channel))) {
+        if (!force && beforeDeadline && ("xiaomi".equals(AppData.userId) || "oppo".equals(AppData.userId) || "vivo".equals(AppData.userId) || "baidu".equals(AppData.userId))) {
             return;
         }
 
@@ -183,7 +183,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener{
                         v permissionRequest = v.h(activity);
                         // On a retry, the phone-state permission is added unless the channel is
                         // "tencent" and the second cutoff has not passed yet.
-                        if (System.currentTimeMillis() > 1689930001000L || !"tencent".equals(AppData.channel)) {
+                        if (System.currentTimeMillis() > 1689930001000L || !"tencent".equals(AppData.userId)) {
                             permissionRequest.f(Manifest.permission.READ_PHONE_STATE);
                         }
                         permissionRequest.f(Manifest.permission.MANAGE_EXTERNAL_STORAGE);

@@ -176,7 +176,7 @@ public class VipViewModel extends BaseAppViewModel {
             }
             // On the vivo channel, paying requires a bound WeChat openId, so users without one are
             // sent to settings first.
-            if ("vivo".equals(AppData.channel) && TextUtils.isEmpty(AppData.user.getWxOpenId())) {
+            if ("vivo".equals(AppData.userId) && TextUtils.isEmpty(AppData.user.getWxOpenId())) {
                UiUtils.showLongToast("请先绑定微信，进行登录");
                NaviHelper.openSettings(activityForWxPay(VipViewModel.this));
                return;
