@@ -16,6 +16,11 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 public class SecurityUtil {
+    static {
+        // the key and IV come from native-lib: loaded here, where every caller can rely on it
+        System.loadLibrary("native-lib");
+    }
+
     public static SecurityUtil instance;
     public final String DEFAULT_ENC_NAME = "UTF-8";
     public String KEY = secretKeyFromJNI();
