@@ -24,7 +24,8 @@ import com.houapps.jin.jing.R;
 import d.j.l;
 import d.j.n;
 
-import e.f.a.e_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import fly.core.database.bean.SimpleData;
 import app.ui.dialog.RouteWarnDialog;
 import app.ui.dialog.CameraSettingDialog;
@@ -498,16 +499,16 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                 final FragmentActivity activity = MainViewModel.getLocationActivity(MainViewModel.this);
                 // Locating or editing needs coarse and fine location; if they are missing they are
                 // requested first. A permanent denial sends the user to the app settings.
-                if (e.f.a.v.d(activity, "android.permission.ACCESS_COARSE_LOCATION",
+                if (XXPermissions.isGranted(activity, "android.permission.ACCESS_COARSE_LOCATION",
                         "android.permission.ACCESS_FINE_LOCATION")) {
                     MainViewModel.startLocating(MainViewModel.this, activity, v);
                 } else {
-                    e.f.a.v request = e.f.a.v.h(activity);
-                    request.f("android.permission.ACCESS_COARSE_LOCATION");
-                    request.f("android.permission.ACCESS_FINE_LOCATION");
-                    request.g(new e_2() {
+                    XXPermissions request = XXPermissions.with(activity);
+                    request.permission("android.permission.ACCESS_COARSE_LOCATION");
+                    request.permission("android.permission.ACCESS_FINE_LOCATION");
+                    request.request(new OnPermissionCallback() {
                         @Override
-                        public void a(List<String> list, boolean never) {
+                        public void onDenied(List<String> list, boolean never) {
                             UiUtils.showLongToast("请给予定位权限");
                             if (never) {
                                 GoodsHelper.openAppSettings(activity);
@@ -515,7 +516,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                         }
 
                         @Override
-                        public void b(List<String> list, boolean all) {
+                        public void onGranted(List<String> list, boolean all) {
                             MainViewModel.setPermissionGranted(MainViewModel.this, true);
                             MainViewModel.startLocating(MainViewModel.this, activity, v);
                         }
@@ -582,13 +583,13 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
 
                     // Navigation also asks for background location. Whether the request is granted
                     // or denied, the route is cleared unless a plan is still in progress.
-                    e.f.a.v request = e.f.a.v.h(MainViewModel.getHostActivity(MainViewModel.this));
-                    request.f("android.permission.ACCESS_COARSE_LOCATION");
-                    request.f("android.permission.ACCESS_FINE_LOCATION");
-                    request.f("android.permission.ACCESS_BACKGROUND_LOCATION");
-                    request.g(new e_2() {
+                    XXPermissions request = XXPermissions.with(MainViewModel.getHostActivity(MainViewModel.this));
+                    request.permission("android.permission.ACCESS_COARSE_LOCATION");
+                    request.permission("android.permission.ACCESS_FINE_LOCATION");
+                    request.permission("android.permission.ACCESS_BACKGROUND_LOCATION");
+                    request.request(new OnPermissionCallback() {
                         @Override
-                        public void a(List<String> list, boolean never) {
+                        public void onDenied(List<String> list, boolean never) {
                             UiUtils.showLongToast("请您赋予GPS定位权限，便于导航");
                             if (!MainViewModel.isPlanningRoute(MainViewModel.this)) {
                                 MainViewModel.clearRoute(MainViewModel.this);
@@ -596,7 +597,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                         }
 
                         @Override
-                        public void b(List<String> list, boolean all) {
+                        public void onGranted(List<String> list, boolean all) {
                             if (!MainViewModel.isPlanningRoute(MainViewModel.this)) {
                                 MainViewModel.clearRoute(MainViewModel.this);
                             }

@@ -23,8 +23,8 @@ import com.amap.api.navi.AMapNaviListener;
 import com.amap.api.navi.model.NaviLatLng;
 import com.amap.api.navi.view.RouteOverLay;
 
-import e.f.a.e_2;
-import e.f.a.v;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import app.dialog.base.CommonDialog;
 import app.dialog.listener.DialogClickListener;
@@ -141,25 +141,25 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener{
         }
 
         final FragmentActivity activity = getActivity();
-        v permissionRequest = v.h(activity);
+        XXPermissions permissionRequest = XXPermissions.with(activity);
         // The phone-state permission is asked for only after the cutoff, and only when the caller
         // allows it. Location is always requested.
         if (!noTelephonePermission && !beforeDeadline) {
-            permissionRequest.f(Manifest.permission.READ_PHONE_STATE);
+            permissionRequest.permission(Manifest.permission.READ_PHONE_STATE);
         }
 
-        permissionRequest.f(Manifest.permission.ACCESS_COARSE_LOCATION);
-        permissionRequest.f(Manifest.permission.ACCESS_FINE_LOCATION);
-        permissionRequest.g(new e_2() {
+        permissionRequest.permission(Manifest.permission.ACCESS_COARSE_LOCATION);
+        permissionRequest.permission(Manifest.permission.ACCESS_FINE_LOCATION);
+        permissionRequest.request(new OnPermissionCallback() {
             @Override
-            public void b(List<String> granted, boolean all) {
+            public void onGranted(List<String> granted, boolean all) {
                 MyLog.d("hasPermission() called with: granted = [" + granted + "], all = [" + all + "]");
                 resetNavigation();
                 refreshAfterPermission(noTelephonePermission);
             }
 
             @Override
-            public void a(List<String> denied, boolean never) {
+            public void onDenied(List<String> denied, boolean never) {
                 MyLog.d("onDenied() called with: denied = [" + denied + "], never = [" + never + "]");
                 // This stores the denial, so later calls that are not forced stop at the early
                 // return above.
@@ -180,23 +180,23 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener{
 
                     @Override
                     public void onRightClick() {
-                        v permissionRequest = v.h(activity);
+                        XXPermissions permissionRequest = XXPermissions.with(activity);
                         // On a retry, the phone-state permission is added unless the channel is
                         // "tencent" and the second cutoff has not passed yet.
                         if (System.currentTimeMillis() > 1689930001000L || !"tencent".equals(AppData.userId)) {
-                            permissionRequest.f(Manifest.permission.READ_PHONE_STATE);
+                            permissionRequest.permission(Manifest.permission.READ_PHONE_STATE);
                         }
-                        permissionRequest.f(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
-                        permissionRequest.g(new e_2() {
+                        permissionRequest.permission(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+                        permissionRequest.request(new OnPermissionCallback() {
                             @Override
-                            public void a(List<String> denied, boolean never) {
+                            public void onDenied(List<String> denied, boolean never) {
                                 // Whether the retry is granted or denied, navigation is reset the
                                 // same way.
                                 resetNavigation();
                             }
 
                             @Override
-                            public void b(List<String> granted, boolean all) {
+                            public void onGranted(List<String> granted, boolean all) {
                                 resetNavigation();
                             }
                         });

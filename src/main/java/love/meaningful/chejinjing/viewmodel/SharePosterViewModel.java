@@ -7,8 +7,8 @@ import android.view.View;
 
 import com.houapps.jin.jing.R;
 
-import e.f.a.e_2;
-import e.f.a.v;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 import app.data.AppData;
 
@@ -155,12 +155,12 @@ public class SharePosterViewModel extends BaseAppViewModel {
             MyLog.d("imgFilePath:" + imgFilePath + " exist");
             return true;
         }
-        v permissionRequest = v.h(getActivity());
-        permissionRequest.f("android.permission.MANAGE_EXTERNAL_STORAGE");
-        permissionRequest.g(new e_2() {
+        XXPermissions permissionRequest = XXPermissions.with(getActivity());
+        permissionRequest.permission("android.permission.MANAGE_EXTERNAL_STORAGE");
+        permissionRequest.request(new OnPermissionCallback() {
             // permission granted: save the poster, then repeat the click
             @Override
-            public void b(List<String> granted, boolean all) {
+            public void onGranted(List<String> granted, boolean all) {
                 MyLog.d("isGoNextByCheckPostFile onGranted() called with: granted = [" + granted + "], all = [" + all + "]");
                 if (posterBitmap != null) {
                     String fileName = "share_" + System.currentTimeMillis();
@@ -175,7 +175,7 @@ public class SharePosterViewModel extends BaseAppViewModel {
             }
 
             @Override
-            public void a(List<String> denied, boolean all) {
+            public void onDenied(List<String> denied, boolean all) {
             }
         });
 
