@@ -4,12 +4,11 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.houapps.jin.jing.R;
-
-import d.j.d_2;
-import d.j.f_2;
 
 import app.ui.binding.AboutBindingImpl;
 import app.ui.binding.ActivityCameraDetailBinding;
@@ -27,7 +26,7 @@ import app.ui.binding.ExampleCheckBindingImpl;
 import app.ui.binding.FeedbackBindingImpl;
 import app.ui.binding.FriendInvitedBinding2;
 import app.ui.binding.HandledOrderBinding;
-import app.ui.binding.HelpMakeRouteBinding;
+import app.ui.binding.HelpMakeRouteBinding2;
 import app.ui.binding.HomeFirstBinding;
 import app.ui.binding.HomeTabBinding2;
 import app.ui.binding.HomeTabBindingImpl;
@@ -69,7 +68,7 @@ import java.util.List;
 
 import me.shaohui.shareutil.DataBinderMapperImpl;
 
-public class AppDataBinderMapper extends d_2 {
+public class AppDataBinderMapper extends DataBinderMapper {
   /**
    * Local ids must stay contiguous and start at 1. Zero is reserved as the "absent" value of
    * INTERNAL_LAYOUT_ID_LOOKUP, and the block split in getDataBinder relies on the numbering.
@@ -246,7 +245,7 @@ public class AppDataBinderMapper extends d_2 {
    * tag written for that layout. Any other tag throws and names the layout and the value received.
    * An id outside the cases returns null.
    */
-  public final ViewDataBinding getDataBinderFirstBlock(f_2 component, View view, int localizedLayoutId, Object tag) {
+  public final ViewDataBinding getDataBinderFirstBlock(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       case  LAYOUT_ACTIVITYABOUT: {
         // The constant string is the receiver of equals, so a null tag fails the match and goes to
@@ -291,7 +290,7 @@ public class AppDataBinderMapper extends d_2 {
       }
       case  LAYOUT_ACTIVITYHELPMAKEROUTE: {
         if ("layout/activity_help_make_route_0".equals(tag)) {
-          return new HelpMakeRouteBinding(component, view);
+          return new HelpMakeRouteBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_help_make_route is invalid. Received: " + tag);
       }
@@ -562,7 +561,7 @@ public class AppDataBinderMapper extends d_2 {
   /**
    * The second block holds only local id 51. Any other id returns null before the tag is checked.
    */
-  public final ViewDataBinding getDataBinderSecondBlock(f_2 component, View view, int localizedLayoutId, Object tag) {
+  public final ViewDataBinding getDataBinderSecondBlock(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     if(localizedLayoutId != LAYOUT_LAYOUTHOMETAB) {
       return null;
     }
@@ -575,7 +574,7 @@ public class AppDataBinderMapper extends d_2 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(f_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 for a layout this module never registered, and local ids start
     // at 1, so 0 means "not ours" and the method falls through to return null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
@@ -603,7 +602,7 @@ public class AppDataBinderMapper extends d_2 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(f_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }
@@ -646,15 +645,11 @@ public class AppDataBinderMapper extends d_2 {
    * which they appear to the caller.
    */
   @Override
-  public List<d_2> collectDependencies() {
-    // The initial capacity of 7 matches the seven mappers added below.
-    ArrayList<d_2> result = new ArrayList<d_2>(7);
-    result.add(new d.j.s.a.a());
-    result.add(new e.i.a.a());
-    result.add(new f.b.a.a());
-    result.add(new app.base.common.AppDataBinderMapper());
-    result.add(new app.base.core.AppDataBinderMapper());
-    result.add(new app.base.feature.AppDataBinderMapper());
+  public List<DataBinderMapper> collectDependencies() {
+    // The base adapters' mapper and the share dialog's, the one library module whose mapper the
+    // tree holds.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new DataBinderMapperImpl());
     return result;
   }

@@ -22,13 +22,10 @@ public class AppDataBinderMapper extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity 4 matches the dependencies added below; a new module mapper must be added here or
-    // its layouts are never bound.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    // A new module mapper must be added here or its layouts are never bound.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new shared.binding.SharedDataBinderMapper());
-    result.add(new base.binding.BaseDataBinderMapper());
-    result.add(new app.databinding.module.ModuleDataBinderMapper());
+    result.add(new app.base.databinding.AppDataBinderMapper());
     return result;
   }
 

@@ -93,7 +93,7 @@ public class BaseDialogFragment extends DialogFragment {
             }
             FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
-            ft.h();
+            ft.commitAllowingStateLoss();
         } catch (Exception e) {
             ErrorLogger.report(e, "df_show");
             MyLog.printError(e);

@@ -1,6 +1,7 @@
 package love.meaningful.impl;
 
 import android.app.Application;
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -35,6 +36,10 @@ public abstract class BaseApplication extends Application {
     public static BaseApplication instance;
 
     public static BaseApplication getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
         return instance;
     }
 

@@ -25,12 +25,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.dependency.binding.DependencyDataBinderMapper());
-    result.add(new lib.shared.binding.SharedDataBinderMapper());
-    result.add(new app.databinding.module.ModuleDataBinderMapper());
-    result.add(new app.databinding.core.AppDataBinderMapper());
+    result.add(new app.base.databinding.AppDataBinderMapper());
     return result;
   }
 

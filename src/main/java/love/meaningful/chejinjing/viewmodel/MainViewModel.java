@@ -141,13 +141,13 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                 case 200:
                     calcResult.set(1);
                     MainViewModel.getNoCameraLiveData(MainViewModel.this).postValue(null);
-                    gpsHint.set(BaseApplication.b().getString(R.string.hint_text_no_camera));
+                    gpsHint.set(BaseApplication.getContext().getString(R.string.hint_text_no_camera));
                     MyLog.print("此路线正常通行");
                     break;
                 case 100:
                     calcResult.set(1);
                     MainViewModel.getDismissLoadingLiveData(MainViewModel.this).postValue(null);
-                    gpsHint.set(BaseApplication.b().getString(R.string.hint_text_no_camera));
+                    gpsHint.set(BaseApplication.getContext().getString(R.string.hint_text_no_camera));
                     break;
                 case 126:
                     overlayText.set(null);
@@ -196,13 +196,13 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                 case 403:
                     calcResult.set(-1);
                     MainViewModel.getWayCameraLiveData(MainViewModel.this).postValue(null);
-                    gpsHint.set(BaseApplication.b().getString(R.string.hint_text_way_camera));
+                    gpsHint.set(BaseApplication.getContext().getString(R.string.hint_text_way_camera));
                     new RouteWarnDialog().show(MainViewModel.getAlertActivity(MainViewModel.this).getSupportFragmentManager());
                     break;
                 case 400:
                     calcResult.set(-1);
                     MainViewModel.getWayAlertLiveData(MainViewModel.this).postValue(null);
-                    gpsHint.set(BaseApplication.b().getString(R.string.hint_text_way_camera));
+                    gpsHint.set(BaseApplication.getContext().getString(R.string.hint_text_way_camera));
                     // Both the in-memory flag and the "key_camera_warn_dialog" preference are
                     // cleared after showing. This lets the warning appear once here and keeps it
                     // off on later launches.

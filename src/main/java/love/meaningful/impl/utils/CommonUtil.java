@@ -815,7 +815,7 @@ public class CommonUtil {
         // The keyboard is requested only when the view actually took focus.
         if (targetView.requestFocus()) {
             InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-            inputMethodManager.showSoftInput(targetView, InputMethodManager.SHOWN_IMPLICIT);
+            inputMethodManager.showSoftInput(targetView, InputMethodManager.SHOW_IMPLICIT);
         }
     }
 
