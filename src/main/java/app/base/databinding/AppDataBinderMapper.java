@@ -61,6 +61,7 @@ import app.ui.binding.VideoCourseBinding2;
 import app.ui.binding.VideoCourseBindingImpl;
 import app.ui.binding.VideoPlayerBindingImpl;
 import app.ui.binding.VipBindingImpl;
+import app.databinding.layouts.WidgetKeyValueBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -174,15 +175,20 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_ITEMVIEWPAGER = 50;
 
   /**
-   * This is id 51, the only one that falls into the second block.
+   * Ids 51 and 52 fall into the second block.
    */
   private static final int LAYOUT_LAYOUTHOMETAB = 51;
 
   /**
-   * The capacity of 51 matches the number of LAYOUT_ constants. Each R.layout id maps to exactly
+   * KeyValueLayout's row (widgets module).
+   */
+  private static final int LAYOUT_WIDGETKEYVALUE = 52;
+
+  /**
+   * The capacity of 52 matches the number of LAYOUT_ constants. Each R.layout id maps to exactly
    * one local id.
    */
-  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(51);
+  public static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(52);
 
   static {
     // Each put pairs a generated resource id with a 1-based local id. A layout missing here is
@@ -238,6 +244,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_video_course, LAYOUT_ITEMVIDEOCOURSE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_view_pager, LAYOUT_ITEMVIEWPAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_home_tab, LAYOUT_LAYOUTHOMETAB);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_key_value, LAYOUT_WIDGETKEYVALUE);
   }
 
   /**
@@ -559,9 +566,15 @@ public class AppDataBinderMapper extends DataBinderMapper {
   }
 
   /**
-   * The second block holds only local id 51. Any other id returns null before the tag is checked.
+   * The second block holds local ids 51 and 52. Any other id returns null before the tag is checked.
    */
   public final ViewDataBinding getDataBinderSecondBlock(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
+    if(localizedLayoutId == LAYOUT_WIDGETKEYVALUE) {
+      if ("layout/widget_key_value_0".equals(tag)) {
+        return new WidgetKeyValueBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for widget_key_value is invalid. Received: " + tag);
+    }
     if(localizedLayoutId != LAYOUT_LAYOUTHOMETAB) {
       return null;
     }
@@ -682,9 +695,9 @@ public class AppDataBinderMapper extends DataBinderMapper {
    */
   public static class InnerLayoutIdLookup {
     /**
-     * The capacity of 51 matches one tag per registered layout.
+     * The capacity of 52 matches one tag per registered layout.
      */
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(51);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(52);
 
     static {
       sKeys.put("layout/activity_about_0", R.layout.activity_about);
@@ -738,6 +751,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       sKeys.put("layout/item_video_course_0", R.layout.item_video_course);
       sKeys.put("layout/item_view_pager_0", R.layout.item_view_pager);
       sKeys.put("layout/layout_home_tab_0", R.layout.layout_home_tab);
+      sKeys.put("layout/widget_key_value_0", R.layout.widget_key_value);
     }
   }
 }
