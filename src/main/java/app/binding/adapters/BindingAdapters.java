@@ -4,20 +4,37 @@ import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.BindingAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+
+import java.util.List;
+
+import app.ads.NaviHelper;
+import app.dialog.span.ColorLinkSpan;
 
 import love.meaningful.impl.utils.CommonUtil;
 import love.meaningful.impl.utils.ReportEvent;
+import love.meaningful.impl.utils.SpannableUtils;
 import love.meaningful.impl.utils.UiUtils;
 
 /**
@@ -29,9 +46,9 @@ public class BindingAdapters {
     public static void setSize(View view, int width, int height){
         ViewGroup.LayoutParams params = view.getLayoutParams();
         // Only ConstraintLayout params are resized; views in other parents are left as they are.
-        if (params instanceof ConstraintLayout.b){
+        if (params instanceof ConstraintLayout.LayoutParams){
             boolean changed = false;
-            ConstraintLayout.b cp = (ConstraintLayout.b) params;
+            ConstraintLayout.LayoutParams cp = (ConstraintLayout.LayoutParams) params;
             // A value of 0 means "keep the current size", so a dimension cannot be bound to 0
             // through this adapter.
             if (width != 0 && cp.width != width){
@@ -76,7 +93,7 @@ public class BindingAdapters {
         // Empty or null URLs leave the current image in place.
         if (TextUtils.isEmpty(url)) return;
         RequestBuilder<Drawable> request = Glide.with(view.getContext())
-                .load(url).c();
+                .load(url).centerCrop();
         request.into(view);
     }
 
@@ -126,6 +143,92 @@ public class BindingAdapters {
                     }
                 }
             });
+        }
+    }
+
+    /**
+     * The agreement line: prefix (if any), then the terms and the privacy policy as links that
+     * open their pages.
+     */
+    @BindingAdapter(value = {"agreementPrefix", "termsUrl", "privacyUrl"}, requireAll = false)
+    public static void bindText(TextView view, String prefix, String termsUrl, String privacyUrl) {
+        SpannableUtils utils = new SpannableUtils();
+        if (!TextUtils.isEmpty(prefix)) {
+            utils.append(prefix);
+        }
+        utils.append("《用户协议》").setClickSpan(new ColorLinkSpan() {
+            @Override
+            public void onClick(@NonNull View widget) {
+                NaviHelper.openWebUrl(widget.getContext(), termsUrl, 1);
+            }
+        });
+        utils.append("和");
+        utils.append("《隐私政策》").setClickSpan(new ColorLinkSpan() {
+            @Override
+            public void onClick(@NonNull View widget) {
+                NaviHelper.openWebUrl(widget.getContext(), privacyUrl, 1);
+            }
+        });
+        view.setText(utils.create());
+        view.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    /**
+     * Listeners and state of a pull-to-refresh list: a refresh the view model starts shows the
+     * header, a done flag closes the header or footer, noMoreData closes loading for good.
+     */
+    @BindingAdapter(value = {"onRefreshListener", "onLoadMoreListener", "refreshing", "loadingMore", "refreshDone", "loadMoreDone", "noMoreData"}, requireAll = false)
+    public static void bindRefreshLayout(SmartRefreshLayout layout, OnRefreshListener refreshListener, OnLoadMoreListener loadMoreListener,
+                                         boolean refreshing, boolean loadingMore, boolean refreshDone, boolean loadMoreDone, boolean noMoreData) {
+        layout.setOnRefreshListener(refreshListener);
+        layout.setOnLoadMoreListener(loadMoreListener);
+        if (refreshing) {
+            if (!layout.isRefreshing()) {
+                layout.autoRefreshAnimationOnly();
+            }
+        } else if (refreshDone) {
+            layout.finishRefresh();
+        }
+        if (!loadingMore && loadMoreDone) {
+            layout.finishLoadMore();
+        }
+        layout.setNoMoreData(noMoreData);
+    }
+
+    /**
+     * A pager of the given fragments (on the host activity's fragment manager and lifecycle when
+     * none is given), showing currentItem, keeping offscreenPageLimit pages on each side.
+     */
+    @BindingAdapter(value = {"fragments", "fragmentManager", "lifecycle", "userInputEnabled", "currentItem", "offscreenPageLimit"}, requireAll = false)
+    public static void bindFragments(ViewPager2 viewPager, List<Fragment> fragments, FragmentManager fragmentManager, Lifecycle lifecycle,
+                                     boolean userInputEnabled, int currentItem, int offscreenPageLimit) {
+        if (fragments == null || fragments.isEmpty()) {
+            return;
+        }
+        if (viewPager.getAdapter() == null) {
+            FragmentActivity activity = (FragmentActivity) viewPager.getContext();
+            viewPager.setAdapter(new FragmentStateAdapter(fragmentManager != null ? fragmentManager : activity.getSupportFragmentManager(),
+                    lifecycle != null ? lifecycle : activity.getLifecycle()) {
+                @NonNull
+                @Override
+                public Fragment createFragment(int position) {
+                    return fragments.get(position);
+                }
+
+                @Override
+                public int getItemCount() {
+                    return fragments.size();
+                }
+            });
+        } else {
+            viewPager.getAdapter().notifyDataSetChanged();
+        }
+        viewPager.setUserInputEnabled(userInputEnabled);
+        if (offscreenPageLimit > 0) {
+            viewPager.setOffscreenPageLimit(offscreenPageLimit);
+        }
+        if (viewPager.getCurrentItem() != currentItem) {
+            viewPager.setCurrentItem(currentItem, false);
         }
     }
 }

@@ -12,13 +12,12 @@ import com.houapps.jin.jing.R;
 import java.util.Calendar;
 
 import app.data.AppData;
-import d.j.DataBindingComponent;
-import d.j.r.TextViewBindingAdapter;
-import lib.copy.CopyBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import love.meaningful.chejinjing.bean.ServerConfig;
 import love.meaningful.chejinjing.viewmodel.AboutViewModel;
 import love.meaningful.impl.utils.CommonUtil;
-import mapui.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 
 public class AboutBindingImpl extends AboutBinding {
 
@@ -198,7 +197,7 @@ public class AboutBindingImpl extends AboutBinding {
                 // text.
                 this.tvContactUs.setTag("ContactUsInAbout");
                 TextViewBindingAdapter.setText(this.tvContactUs, contactUsTipTextGetTvCont);
-                CopyBindingAdapter.setCopyText(this.tvContactUs, keyServiceWxIdTvContactUs, "微信号已复制");
+                BindingAdapters.setCopyOnClick(this.tvContactUs, keyServiceWxIdTvContactUs, "微信号已复制");
 
                 String tvCopyrightResourcesGetStringComV = this.tvCopyright.getResources().getString(R.string.copyright_format
                                 , Calendar.getInstance().get(Calendar.YEAR));

@@ -20,9 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.houapps.jin.jing.R;
 
-import app.common.RefreshBindingAdapters;
-import app.ui.adapter.ViewBindingAdapters;
-import app.util.view.BindingAdapters;
+import mapui.ViewAnimations;
+import app.binding.adapters.BindingAdapters;
 import love.meaningful.chejinjing.bean.TagCamera;
 import love.meaningful.chejinjing.viewmodel.CameraDetailViewModel;
 import love.meaningful.widgets.EasyRefreshLayout;
@@ -207,14 +206,14 @@ public class ActivityCameraDetailBinding extends CameraDetailBinding  {
         androidx.databinding.ObservableBoolean viewModelNoMoreReviews = null;
         androidx.databinding.ObservableBoolean viewModelRefreshDone = null;
         androidx.databinding.ObservableBoolean viewModelLoadMoreDone = null;
-        e.j.a.b.c.c.g_2 viewModelRefreshListener = null;
-        e.j.a.b.c.c.e_2 viewModelMoreListener = null;
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener viewModelMoreListener = null;
         androidx.databinding.ObservableField<java.lang.CharSequence> viewModelWaysText = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelLabelOk = null;
         androidx.databinding.ObservableInt viewModelImageCount = null;
         androidx.databinding.ObservableInt viewModelListRefreshTrigger = null;
-        j.a.a.f_2 viewModelAdapter = null;
-        d.j.n<TagCamera> viewModelFeed = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelAdapter = null;
+        androidx.databinding.ObservableList<TagCamera> viewModelFeed = null;
         androidx.databinding.ObservableInt viewModelMyOkAction = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelKeyText = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelFirstImageUrl = null;
@@ -468,13 +467,13 @@ public class ActivityCameraDetailBinding extends CameraDetailBinding  {
             this.textEleven.setOnClickListener(viewModelClickListener);
         }
         if ((dirtyFlags & 0xc2000L) != 0) {
-            ViewBindingAdapters.loadImageFitWidth(this.iconBack, viewModelFirstImageUrlGet);
+            ViewAnimations.loadImageFitWidth(this.iconBack, viewModelFirstImageUrlGet);
         }
         if ((dirtyFlags & 0xc0100L) != 0) {
-            ViewBindingAdapters.scrollTo(this.recyclerView, viewModelListRefreshTriggerGet);
+            ViewAnimations.scrollTo(this.recyclerView, viewModelListRefreshTriggerGet);
         }
         if ((dirtyFlags & 0xc0200L) != 0) {
-            j.a.a.d_2.a(this.recyclerView, viewModelAdapter, viewModelFeed, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelAdapter, viewModelFeed, null, null, null, null);
         }
         if ((dirtyFlags & 0xc0080L) != 0) {
             this.layoutNoCount.setVisibility(layoutNoCountVisibility);
@@ -483,13 +482,13 @@ public class ActivityCameraDetailBinding extends CameraDetailBinding  {
         if ((dirtyFlags & 0xe081cL) != 0) {
             // All five flags and both listeners are passed on together, so a change to any one of
             // them reapplies the whole refresh state.
-            RefreshBindingAdapters.setRefreshState(this.refreshLayout, viewModelRefreshListener, viewModelMoreListener, viewModelRefreshingGet, viewModelLoadingMoreGet, viewModelRefreshDoneGet, viewModelLoadMoreDoneGet, viewModelNoMoreReviewsGet);
+            BindingAdapters.bindRefreshLayout(this.refreshLayout, viewModelRefreshListener, viewModelMoreListener, viewModelRefreshingGet, viewModelLoadingMoreGet, viewModelRefreshDoneGet, viewModelLoadMoreDoneGet, viewModelNoMoreReviewsGet);
         }
         if ((dirtyFlags & 0xc1000L) != 0) {
-            d.j.r.e_2.f(this.textTwo, viewModelKeyTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTwo, viewModelKeyTextGet);
         }
         if ((dirtyFlags & 0xd0000L) != 0) {
-            d.j.r.e_2.f(this.textThree, viewModelCameraTypeTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textThree, viewModelCameraTypeTextGet);
         }
         // The text and colour of textThree come from separate fields, and each is updated only
         // when its own bit is set.
@@ -507,19 +506,19 @@ public class ActivityCameraDetailBinding extends CameraDetailBinding  {
             this.textSeven.setVisibility(textSevenVisibility);
         }
         if ((dirtyFlags & 0xc4000L) != 0) {
-            d.j.r.e_2.f(this.textTen, viewModelLabelNoGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTen, viewModelLabelNoGet);
         }
         if ((dirtyFlags & 0xc8000L) != 0) {
             this.textTen.setTextColor(textTenTextColor);
         }
         if ((dirtyFlags & 0xc0040L) != 0) {
-            d.j.r.e_2.f(this.textEleven, viewModelLabelOkGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textEleven, viewModelLabelOkGet);
         }
         if ((dirtyFlags & 0xc0400L) != 0) {
             this.textEleven.setTextColor(textElevenTextColor);
         }
         if ((dirtyFlags & 0xc0020L) != 0) {
-            d.j.r.e_2.f(this.textTwelve, viewModelWaysTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textTwelve, viewModelWaysTextGet);
             this.textTwelve.setVisibility(textTwelveVisibility);
         }
     }
@@ -558,7 +557,7 @@ public class ActivityCameraDetailBinding extends CameraDetailBinding  {
             case 8 :
                 return onChangeViewModelListRefreshTrigger((ObservableInt) object, fieldId);
             case 9 :
-                return onChangeViewModelFeed((d.j.n<TagCamera>) object, fieldId);
+                return onChangeViewModelFeed((androidx.databinding.ObservableList<TagCamera>) object, fieldId);
             case 10 :
                 return onChangeViewModelMyOkAction((ObservableInt) object, fieldId);
             case 11 :
@@ -659,7 +658,7 @@ public class ActivityCameraDetailBinding extends CameraDetailBinding  {
         }
         return false;
     }
-    public final boolean onChangeViewModelFeed(d.j.n<TagCamera> ViewModelFeed, int fieldId) {
+    public final boolean onChangeViewModelFeed(androidx.databinding.ObservableList<TagCamera> ViewModelFeed, int fieldId) {
         switch (fieldId) {
         case 0:{
         synchronized(this) {

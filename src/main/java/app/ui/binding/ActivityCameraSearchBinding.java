@@ -434,7 +434,7 @@ public class ActivityCameraSearchBinding extends AbstractCameraSearchBinding {
                 }
                         // arrow_up_black is used while the results list is GONE (value 8); every
                         // other value uses arrow_down_black.
-                        tvSearchDrawable = AppCompatResources.d(this.tvSearch.getContext(),
+                        tvSearchDrawable = AppCompatResources.getDrawable(this.tvSearch.getContext(),
                                 viewmodelShowCameraVisibilityGone ? R.drawable.arrow_up_black : R.drawable.arrow_down_black);
                 } else {
                     viewmodelShowCameraVisibilityGet = 0;
@@ -502,7 +502,7 @@ public class ActivityCameraSearchBinding extends AbstractCameraSearchBinding {
                     }
                 }
                         tvCancelVisibility = viewmodelDetailStateGE0 ? android.view.View.VISIBLE : android.view.View.GONE;
-                        tvCancelBackground = AppCompatResources.d(this.tvCancel.getContext(),
+                        tvCancelBackground = AppCompatResources.getDrawable(this.tvCancel.getContext(),
                                 viewmodelDetailStateGT0 ? R.drawable.bg_half_oval_warm_trans : R.drawable.bg_half_oval_trans);
                 } else {
                     tvCancelBackground = null;
@@ -526,7 +526,7 @@ public class ActivityCameraSearchBinding extends AbstractCameraSearchBinding {
         }
             // From here on, each view is touched only when its own source bits are set.
             if((dirtyFlags & 0x310L) != 0) {
-                TextViewBindingAdapter.f(this.etSearch, viewmodelInputKeyGet);
+                TextViewBindingAdapter.setText(this.etSearch, viewmodelInputKeyGet);
             }
             // This runs after the text is set in the same pass, so when both bits are set the
             // cursor call sees the updated text.
@@ -548,7 +548,7 @@ public class ActivityCameraSearchBinding extends AbstractCameraSearchBinding {
                 this.viewDivider.setOnClickListener(viewmodelClickListener);
             }
             if ((dirtyFlags & 0x340L) != 0) {
-                TextViewBindingAdapter.f(this.mboundView1, updateDateTimestampFmtString);
+                TextViewBindingAdapter.setText(this.mboundView1, updateDateTimestampFmtString);
             }
             if ((dirtyFlags & 0x302L) != 0) {
                 this.mboundView5.setVisibility(viewmodelTipsSizeViewVISIBLEViewGONE);
@@ -559,7 +559,7 @@ public class ActivityCameraSearchBinding extends AbstractCameraSearchBinding {
                 // The raw int goes straight to setVisibility, so showCameraVisibility must hold
                 // VISIBLE, INVISIBLE or GONE.
                 this.rvSearchResults.setVisibility(viewmodelShowCameraVisibilityGet);
-                TextViewBindingAdapter.c(this.tvSearch, tvSearchDrawable);
+                TextViewBindingAdapter.setDrawableStart(this.tvSearch, tvSearchDrawable);
             }
             if ((dirtyFlags & 0x308L) != 0) {
                 BindingRecyclerViewAdapters.setAdapter(this.rvSearchResults, viewmodelCameraAdapter, viewmodelCameraList, null, null, null, null);
@@ -571,7 +571,7 @@ public class ActivityCameraSearchBinding extends AbstractCameraSearchBinding {
             if ((dirtyFlags & 0x301L) != 0) {
                 // tvCancel's text comes from detailTitle, while its background and visibility come
                 // from detailState.
-                TextViewBindingAdapter.f(this.tvCancel, viewmodelDetailTitleGet);
+                TextViewBindingAdapter.setText(this.tvCancel, viewmodelDetailTitleGet);
             }
     }
     // dirty flag

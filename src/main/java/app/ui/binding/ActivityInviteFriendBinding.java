@@ -24,9 +24,8 @@ import com.houapps.jin.jing.R;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import app.core.base.adapter.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import app.data.AppData;
-import app.core.widget.RefreshBindings;
 import love.meaningful.chejinjing.bean.FriendInvited;
 import love.meaningful.chejinjing.viewmodel.InviteFriendViewModel;
 import love.meaningful.widgets.EasyRefreshLayout;
@@ -507,7 +506,7 @@ public class ActivityInviteFriendBinding extends InviteFriendBinding {
     if ((dirtyFlags & 0x397L) != 0) {
       // Receives all seven refresh values together whenever any of the five flags or the model
       // changes. The layout always gets a complete state, never a partial one.
-      RefreshBindings.bindRefreshLayout(this.refreshLayout, viewModelRefreshListener, viewModelLoadMoreListener, viewModelIsRefreshingGet, viewModelIsLoadingMoreGet, viewModelRefreshErrorGet, viewModelLoadMoreDoneGet, viewModelNoMoreDataGet);
+      BindingAdapters.bindRefreshLayout(this.refreshLayout, viewModelRefreshListener, viewModelLoadMoreListener, viewModelIsRefreshingGet, viewModelIsLoadingMoreGet, viewModelRefreshErrorGet, viewModelLoadMoreDoneGet, viewModelNoMoreDataGet);
     }
     if ((dirtyFlags & 0x300L) != 0) {
       // One listener is shared by three views, so it has to tell them apart by the View passed to

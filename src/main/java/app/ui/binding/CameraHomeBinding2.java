@@ -97,11 +97,11 @@ public class CameraHomeBinding2 extends CameraHomeBinding {
             case 0 :
                 // The cast must match what updateRegistration put in slot 0, which is
                 // viewModel.locationList.
-                return onLocationListChanged((d.j.n<love.meaningful.chejinjing.bean.LocationCamera>) object, fieldId);
+                return onLocationListChanged((androidx.databinding.ObservableList<love.meaningful.chejinjing.bean.LocationCamera>) object, fieldId);
         }
         return false;
     }
-        public final boolean onLocationListChanged(d.j.n<LocationCamera> ViewModelLocationList, int fieldId) {
+        public final boolean onLocationListChanged(androidx.databinding.ObservableList<LocationCamera> ViewModelLocationList, int fieldId) {
             if (fieldId == 0) {
                 synchronized(this) {
                         mDirtyFlags |= 0x1L;
@@ -119,8 +119,8 @@ public class CameraHomeBinding2 extends CameraHomeBinding {
             mDirtyFlags = 0;
         }
         android.view.View.OnClickListener viewModelOnClick = null;
-        j.a.a.f_2 viewModelCamers = null;
-        d.j.n<love.meaningful.chejinjing.bean.LocationCamera> viewModelLocationList = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelCamers = null;
+        androidx.databinding.ObservableList<love.meaningful.chejinjing.bean.LocationCamera> viewModelLocationList = null;
         love.meaningful.chejinjing.viewmodel.CameraHomeVM viewModel = this.viewModel;
 
         // camers is read together with locationList, but only locationList is observed. Replacing
@@ -154,7 +154,7 @@ public class CameraHomeBinding2 extends CameraHomeBinding {
 
             // The list and camers are both passed whenever the list, the view model or everything
             // changes. With no view model, both are null.
-            j.a.a.d_2.a(this.cameraList, viewModelCamers, viewModelLocationList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.cameraList, viewModelCamers, viewModelLocationList, null, null, null, null);
         }
     }
 }

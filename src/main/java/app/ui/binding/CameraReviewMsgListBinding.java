@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.houapps.jin.jing.R;
 
-import app.core.adapters.BindingAdapters;
-import e.j.a.b.c.c.e_2;
-import e.j.a.b.c.c.g_2;
-import j.a.a.d_2;
-import j.a.a.f_2;
+import app.binding.adapters.BindingAdapters;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 import love.meaningful.chejinjing.bean.TagCamera;
 import love.meaningful.chejinjing.viewmodel.CameraReviewMsgListVM;
 import love.meaningful.widgets.EasyRefreshLayout;
@@ -149,11 +149,11 @@ public class CameraReviewMsgListBinding extends AbstractCameraReviewBinding {
         boolean viewModelLoadingMoreGet = false;
         ObservableBoolean viewModelRefreshing = null;
         boolean viewModelRefreshingGet = false;
-        e_2 viewModelLoadMoreListener = null;
+        OnLoadMoreListener viewModelLoadMoreListener = null;
         ObservableBoolean viewModelLoadMoreFinished = null;
         boolean viewModelLoadMoreFinishedGet = false;
         ObservableBoolean viewModelUnreadMode = null;
-        g_2 viewModelRefreshListener = null;
+        OnRefreshListener viewModelRefreshListener = null;
         ObservableBoolean viewModelNoMoreData = null;
         boolean viewModelNoMoreDataGet = false;
         ObservableList<TagCamera> viewModelReviewItems = null;
@@ -161,7 +161,7 @@ public class CameraReviewMsgListBinding extends AbstractCameraReviewBinding {
         boolean viewModelListCountGetValueBoolean = false;
         boolean viewModelUnreadModeGet = false;
         int viewModelEmptyViewVisibilityViewGoneViewVisible = 0;
-        f_2 viewModelAdapter = null;
+        ItemBinding viewModelAdapter = null;
         ObservableInt viewModelListCount = null;
         CameraReviewMsgListVM viewModel = this.viewModel;
 
@@ -299,7 +299,7 @@ public class CameraReviewMsgListBinding extends AbstractCameraReviewBinding {
 
             // Adapter and items are passed together so the RecyclerView gets both from the same
             // viewModel.
-            d_2.a(this.mboundView1, viewModelAdapter, viewModelReviewItems, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.mboundView1, viewModelAdapter, viewModelReviewItems, null, null, null, null);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
@@ -315,7 +315,7 @@ public class CameraReviewMsgListBinding extends AbstractCameraReviewBinding {
 
             // All refresh values go to the adapter in one call, so it sees a consistent set of
             // states.
-            BindingAdapters.bindRefreshState(this.refreshLayout, viewModelRefreshListener, viewModelLoadMoreListener, viewModelRefreshingGet, viewModelLoadingMoreGet, viewModelRefreshFinishedGet, viewModelNoMoreDataGet, viewModelLoadMoreFinishedGet);
+            BindingAdapters.bindRefreshLayout(this.refreshLayout, viewModelRefreshListener, viewModelLoadMoreListener, viewModelRefreshingGet, viewModelLoadingMoreGet, viewModelRefreshFinishedGet, viewModelLoadMoreFinishedGet, viewModelNoMoreDataGet);
         }
     }
 

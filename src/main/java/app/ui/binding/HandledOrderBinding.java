@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bindingadapter.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import love.meaningful.chejinjing.bean.RouteMaked;
 import love.meaningful.chejinjing.viewmodel.AdminMakeRouteModel;
 import love.meaningful.widgets.EasyRefreshLayout;
@@ -53,10 +53,10 @@ public class HandledOrderBinding extends AdminMakeRouteBaseBinding {
         }
         AdminMakeRouteModel viewModel = model;
         String emptyTextStr = null;
-        j.a.a.f_2 adapter = null;
-        d.j.n routeList = null;
-        e.j.a.b.c.c.g_2 refreshListener = null;
-        e.j.a.b.c.c.e_2 loadMoreListener = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding adapter = null;
+        androidx.databinding.ObservableList routeList = null;
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener refreshListener = null;
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener loadMoreListener = null;
         View.OnClickListener titleBarListener = null;
         ObservableBoolean refreshFinished = null;
         ObservableBoolean loadingMore = null;
@@ -201,7 +201,7 @@ public class HandledOrderBinding extends AdminMakeRouteBaseBinding {
             }
         }
 
-        e.j.a.b.c.c.e_2 viewModelLoadMoreListener = null;
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
         // Bit 8192 is set only when pageType is 1, so the load-more listener is read only then.
         if ((dirtyFlags & 8192) != 0) {
             if (viewModel != null) {
@@ -218,7 +218,7 @@ public class HandledOrderBinding extends AdminMakeRouteBaseBinding {
         }
         if ((dirtyFlags & 832) != 0) {
 
-            j.a.a.d_2.a(recyclerView, adapter, routeList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(recyclerView, adapter, routeList, null, null, null, null);
         }
         if ((dirtyFlags & 896) != 0) {
 
@@ -226,7 +226,7 @@ public class HandledOrderBinding extends AdminMakeRouteBaseBinding {
         }
         if ((dirtyFlags & 955) != 0) {
 
-            BindingAdapters.bindRefresh(this.refreshLayout, refreshListener, loadMoreListener, refreshingGet, loadingMoreGet, refreshFinishedGet, loadingMoreFinishedGet, hasMoreGet);
+            BindingAdapters.bindRefreshLayout(this.refreshLayout, refreshListener, loadMoreListener, refreshingGet, loadingMoreGet, refreshFinishedGet, loadingMoreFinishedGet, hasMoreGet);
         }
 
         if ((dirtyFlags & 768) != 0) {
@@ -283,7 +283,7 @@ public class HandledOrderBinding extends AdminMakeRouteBaseBinding {
             case 5:
                 return onEmptyChanged((ObservableBoolean) object, fieldId);
             case 6:
-                return onRouteChanged((d.j.n) object, fieldId);
+                return onRouteChanged((androidx.databinding.ObservableList) object, fieldId);
             case 7:
                 return onStatusChanged((ObservableInt) object, fieldId);
         }
@@ -384,7 +384,7 @@ public class HandledOrderBinding extends AdminMakeRouteBaseBinding {
         return false;
     }
 
-    public final boolean onRouteChanged(d.j.n<RouteMaked> route, int i) {
+    public final boolean onRouteChanged(androidx.databinding.ObservableList<RouteMaked> route, int i) {
         if (i == 0) {
             synchronized (this) {
                 dirtyFlags |= 64L;

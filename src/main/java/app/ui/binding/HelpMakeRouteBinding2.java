@@ -384,7 +384,7 @@ public class HelpMakeRouteBinding2 extends HelpMakeRouteBinding {
         boolean selectedFlagGet = false;
         int tagOptionSelectedValue = 0;
         Drawable stepTwoTextBackground = null;
-        j.a.a.f_2 routeAdapter = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding routeAdapter = null;
         ObservableArrayList<RouteMaked> circleRoute_0 = null;
         ObservableBoolean adjustWxVisible = null;
         boolean adjustWxVisibleGet = false;
@@ -839,7 +839,7 @@ public class HelpMakeRouteBinding2 extends HelpMakeRouteBinding {
         if ((dirtyFlags & 0x18400L) != 0) {
             // Called only on list, model or full-rebind changes. The trailing nulls are fixed
             // arguments for every call from this binding.
-            j.a.a.d_2.a(this.routeList, routeAdapter, circleRoute_0, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.routeList, routeAdapter, circleRoute_0, null, null, null, null);
         }
         if ((dirtyFlags & 0x18004L) != 0) {
             // stepTwoText's look follows isRoundTrip (bit 0x4) and its text follows stepSecondText

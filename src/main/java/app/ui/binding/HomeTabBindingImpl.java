@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.houapps.jin.jing.R;
 
-import lib.pager.adapter.ViewPagerBindingAdapter;
+import app.binding.adapters.BindingAdapters;
 import love.meaningful.chejinjing.ui.HomeTabLayout;
 import love.meaningful.chejinjing.viewmodel.HomeViewModel;
 
@@ -274,7 +274,7 @@ public class HomeTabBindingImpl extends HomeTabBinding {
 
             // Rebinds the pager when the tab index changes too, so the selected page follows
             // tabIndex.
-            ViewPagerBindingAdapter.bindFragments(this.viewPager, fragments, null, null, false, viewModelTabIndex, viewModelPagerAdapterGetCount);
+            BindingAdapters.bindFragments(this.viewPager, fragments, null, null, false, viewModelTabIndex, viewModelPagerAdapterGetCount);
         }
     }
 }

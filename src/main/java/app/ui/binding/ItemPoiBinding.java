@@ -199,12 +199,12 @@ public class ItemPoiBinding extends AbstractPoiInfoBinding  {
             // The three views that get the click listener also carry poiInfo as their tag, so the
             // listener can find the clicked item from the View it receives.
             this.ivPoiIcon.setTag(poiInfo);
-            ViewBindingAdapter.setBackground(this.layoutPoiItem, Converters.a(layoutPoiItemRootCIrRes));
+            ViewBindingAdapter.setBackground(this.layoutPoiItem, Converters.convertColorToDrawable(layoutPoiItemRootCIrRes));
             this.layoutPoiItem.setTag(poiInfo);
-            TextViewBindingAdapter.f(this.tvPoiName, tvPoiNameSnippet);
-            TextViewBindingAdapter.f(this.tvPoiAddress, tvPoiDistanceIn);
+            TextViewBindingAdapter.setText(this.tvPoiName, tvPoiNameSnippet);
+            TextViewBindingAdapter.setText(this.tvPoiAddress, tvPoiDistanceIn);
             this.tvPoiDistance.setTag(poiInfo);
-            TextViewBindingAdapter.f(this.tvPoiTag, tvPoiTagTitle);
+            TextViewBindingAdapter.setText(this.tvPoiTag, tvPoiTagTitle);
         }
     }
     // dirty flag

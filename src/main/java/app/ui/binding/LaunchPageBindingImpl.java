@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.houapps.jin.jing.R;
 
-import app.core.databinding.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import love.meaningful.chejinjing.viewmodel.LaunchPageViewModel;
 
 public class LaunchPageBindingImpl extends LaunchPageBinding {

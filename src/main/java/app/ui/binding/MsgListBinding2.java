@@ -221,15 +221,15 @@ public class MsgListBinding2 extends MsgListBinding  {
             mDirtyFlags = 0;
         }
         boolean viewModelRefreshState = false;
-        e.j.a.b.c.c.g_2 viewModelRefreshListener = null;
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
         int emptyViewVisibility = 0;
-        e.j.a.b.c.c.e_2 viewModelLoadMoreListener = null;
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
         java.lang.String myWatchFilterToString = null;
         boolean viewModelIMyWatchFilter = false;
         love.meaningful.chejinjing.viewmodel.MsgListVM viewModel = this.viewModel;
         int viewModelGCountValueInt = 0;
         android.view.View.OnClickListener viewModelClickListener = null;
-        j.a.a.f_2 viewModelItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;
         boolean viewModelMoreState = false;
         boolean viewModelErrorState = false;
         boolean viewModelEmptyState = false;
@@ -383,7 +383,7 @@ public class MsgListBinding2 extends MsgListBinding  {
         if ((dirtyFlags & 0x380L) != 0) {
 
             // A null view model passes a null list and item binding to the recycler adapter.
-            j.a.a.d_2.a(this.recyclerView, viewModelItemBinding, viewModelETagList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelETagList, null, null, null, null);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
@@ -397,8 +397,7 @@ public class MsgListBinding2 extends MsgListBinding  {
         }
         if ((dirtyFlags & 0x376L) != 0) {
 
-            // This is applied to layoutAdBanner, the view in slot 6.
-            app.common.BindingAdapters.bindRefreshLayout(this.layoutAdBanner, viewModelRefreshListener, viewModelLoadMoreListener, viewModelErrorState, viewModelMoreState, viewModelRefreshState, viewModelLoadingState, viewModelEmptyState);
+            app.binding.adapters.BindingAdapters.bindRefreshLayout(this.refreshLayout, viewModelRefreshListener, viewModelLoadMoreListener, viewModelErrorState, viewModelMoreState, viewModelRefreshState, viewModelLoadingState, viewModelEmptyState);
         }
         if ((dirtyFlags & 0x300L) != 0) {
 

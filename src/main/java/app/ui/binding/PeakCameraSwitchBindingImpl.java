@@ -302,16 +302,16 @@ public class PeakCameraSwitchBindingImpl extends PeakCameraSwitchBinding {
         this.peakTitle.setOnClickListener(switchStateClickListener);
     }
     if ((dirtyFlags & 0x1cl) != 0) {
-        d.j.r.c.a(this.sixRingIcon, SwitchStateisOpenDrawableGetContextTvSixRingSwitch);
+        androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.sixRingIcon, SwitchStateisOpenDrawableGetContextTvSixRingSwitch);
         TextViewBindingAdapter.setText(this.peakTypeTitle, SwitchStateisOpenViewAndroidStringCameraPeakTypeSwitchTimesoOnlyDesc);
     }
     if ((dirtyFlags & 0x1al) != 0) {
-        d.j.r.c.a(this.peakIcon, SwitchStateisOpenDrawableGetContextTvPeakSwitch);
+        androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.peakIcon, SwitchStateisOpenDrawableGetContextTvPeakSwitch);
         TextViewBindingAdapter.setText(this.peakTypeHint, SwitchStateisOpenPeakTypeDesc);
         TextViewBindingAdapter.setText(this.peakTypeSwitchText, SwitchStateisOpenPeakViewAndroidStringCameraPeakSwitch);
     }
     if ((dirtyFlags & 0x19l) != 0) {
-        d.j.r.c.a(this.peakTypeIcon, SwitchStateisOpenDrawableGetContextTvSixRingSwitchImg);
+        androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.peakTypeIcon, SwitchStateisOpenDrawableGetContextTvSixRingSwitchImg);
         TextViewBindingAdapter.setText(this.sixRingSwitchText, SwitchStateisOpenSixRingDesc);
         TextViewBindingAdapter.setText(this.bottomHint, SwitchStateisOpenViewAndroidStringCameraPeakSwitch);
     }

@@ -178,7 +178,7 @@ public class RouteDeleteListBinding2 extends RouteDeleteListBinding  {
         int vmDeleteBatchCounterGet = 0;
         android.view.View.OnClickListener vmItemClickListener = null;
         int vmEmptyStateGet = 0;
-        j.a.a.f_2 vmItemBinding = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding vmItemBinding = null;
         androidx.databinding.ObservableArrayList<love.meaningful.chejinjing.db.entity.RouteBean> vmRoutes = null;
         int vmSelectedCountVisibility = 0;
         java.lang.String countSelectedText = null;
@@ -314,9 +314,9 @@ public class RouteDeleteListBinding2 extends RouteDeleteListBinding  {
             mapui.ViewAnimations.scrollTo(this.routeList, vmEmptyStateGet);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            // The four trailing nulls are passed as-is to d_2.a along with the item binding and
+            // The four trailing nulls are passed as-is to setAdapter along with the item binding and
             // routes.
-            j.a.a.d_2.a(this.routeList, vmItemBinding, vmRoutes, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.routeList, vmItemBinding, vmRoutes, null, null, null, null);
         }
     }
     // dirty flag

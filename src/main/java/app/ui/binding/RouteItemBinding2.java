@@ -14,7 +14,7 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 
 import com.houapps.jin.jing.R;
 
-import app.binding.adapters.ViewAdapters;
+import app.binding.adapters.BindingAdapters;
 
 /**
  * Binds one route row. It takes three variables, route, clickListener and longClickListener, and
@@ -321,7 +321,7 @@ public class RouteItemBinding2 extends RouteItemBindingBase   {
         if ((dirtyFlags & 0xcL) != 0) {
 
             // 0xc is longClickListener or invalidate. The value passed is the wrapper, or null.
-            ViewAdapters.setLongClickListener(this.rootLayout, longClickListenerAndroidViewViewOnLongClickListener);
+            BindingAdapters.setLongClickListener(this.rootLayout, longClickListenerAndroidViewViewOnLongClickListener);
         }
     }
     // Listener Stub Implementations

@@ -15,11 +15,11 @@ import com.houapps.jin.jing.R;
 
 import mapui.ViewAnimations;
 import app.data.AppData;
-import d.j.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import love.meaningful.chejinjing.bean.SaySayBean;
 import love.meaningful.chejinjing.bean.ServerConfig;
 import love.meaningful.chejinjing.viewmodel.SaySayViewModel;
-import mapui.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 
 public class SaySayBindingImpl extends SaySayBinding {
 
@@ -122,7 +122,7 @@ public class SaySayBindingImpl extends SaySayBinding {
             case 4 :
                 return onChangeViewModelSelectedIndex((androidx.databinding.ObservableInt) object, fieldId);
             case 5 :
-                return onChangeViewModelSaySayList((d.j.n) object, fieldId);
+                return onChangeViewModelSaySayList((androidx.databinding.ObservableList) object, fieldId);
             case 6 :
                 return onChangeViewModelRefreshDone((androidx.databinding.ObservableBoolean) object, fieldId);
             case 7 :
@@ -177,7 +177,7 @@ public class SaySayBindingImpl extends SaySayBinding {
         }
         return false;
     }
-    public final boolean onChangeViewModelSaySayList(d.j.n<SaySayBean> ViewModelSaySayList, int fieldId) {
+    public final boolean onChangeViewModelSaySayList(androidx.databinding.ObservableList<SaySayBean> ViewModelSaySayList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -237,10 +237,10 @@ public class SaySayBindingImpl extends SaySayBinding {
         boolean viewModelRefreshingGet = false;
         boolean viewModelLoadingMoreGet = false;
         boolean viewModelRefreshDoneGet = false;
-        e.j.a.b.c.c.e_2 viewModelRefreshListener = null;
-        e.j.a.b.c.c.g_2 viewModelLoadMoreListener = null;
-        d.j.n viewModelSaySayList = null;
-        j.a.a.f_2 viewModelItemBinding = null;
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
+        androidx.databinding.ObservableList viewModelSaySayList = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;
         View.OnClickListener viewModelClickListener = null;
         int viewModelSelectedIndexGet = 0;
         boolean viewModelListTypeOne = false;
@@ -369,13 +369,13 @@ public class SaySayBindingImpl extends SaySayBinding {
             ViewAnimations.scrollTo(this.rvSaySay, viewModelSelectedIndexGet);
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            j.a.a.d_2.a(this.rvSaySay, viewModelItemBinding, viewModelSaySayList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.rvSaySay, viewModelItemBinding, viewModelSaySayList, null, null, null, null);
         }
         if ((dirtyFlags & 0x682L) != 0) {
             this.tvNoData.setVisibility(tvNoDataVisibility);
         }
         if ((dirtyFlags & 0x74dL) != 0) {
-            BindingAdapters.bindRefreshLayout(this.refreshLayout, viewModelLoadMoreListener, viewModelRefreshListener,
+            BindingAdapters.bindRefreshLayout(this.refreshLayout, viewModelRefreshListener, viewModelLoadMoreListener,
                     viewModelRefreshingGet, viewModelLoadingMoreGet, viewModelRefreshDoneGet,
                     viewModelLoadMoreDoneGet, viewModelNoMoreDataGet);
         }

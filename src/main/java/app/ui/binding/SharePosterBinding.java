@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.houapps.jin.jing.R;
 
-import app.core.widget.adapters.BindingAdapters;
+import app.binding.adapters.BindingAdapters;
 import love.meaningful.chejinjing.viewmodel.SharePosterViewModel;
 
 /**

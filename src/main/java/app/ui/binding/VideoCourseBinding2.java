@@ -218,10 +218,10 @@ public class VideoCourseBinding2 extends VideoCourseBinding  {
         boolean viewModelMoreState = false;
         boolean viewModelEmptyState = false;
         boolean viewModelLoadingState = false;
-        j.a.a.f_2 viewModelItemBinding = null;
-        e.j.a.b.c.c.g_2 viewModelRefreshListener = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
         androidx.databinding.ObservableBoolean viewModelE_loadingState = null;
-        e.j.a.b.c.c.e_2 viewModelLoadMoreListener = null;
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
         androidx.databinding.ObservableBoolean viewModelE_moreState = null;
         ObservableList viewModelE_courseList = null;
         love.meaningful.chejinjing.viewmodel.VideoCourseViewModel viewModel = this.viewModel;
@@ -316,13 +316,13 @@ public class VideoCourseBinding2 extends VideoCourseBinding  {
 
             // Item binding and list are passed as one pair. Both are null when there is no view
             // model.
-            j.a.a.d_2.a(this.recyclerView, viewModelItemBinding, viewModelE_courseList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelE_courseList, null, null, null, null);
         }
         if ((dirtyFlags & 0xdfL) != 0) {
 
             // This uses the same 0xdf mask as the state reads above, so it never runs with values
             // left at their defaults by a skipped read.
-            app.common.BindingAdapters.bindRefreshLayout(this.layoutRoot, viewModelRefreshListener, viewModelLoadMoreListener, viewModelErrorState, viewModelMoreState, viewModelRefreshState, viewModelLoadingState, viewModelEmptyState);
+            app.binding.adapters.BindingAdapters.bindRefreshLayout(this.refreshLayout, viewModelRefreshListener, viewModelLoadMoreListener, viewModelErrorState, viewModelMoreState, viewModelRefreshState, viewModelLoadingState, viewModelEmptyState);
         }
     }
     // dirty flag

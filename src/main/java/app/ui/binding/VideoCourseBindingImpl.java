@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.houapps.jin.jing.R;
 
-import app.core.util.image.ImageLoader;
+import app.binding.adapters.BindingAdapters;
 import love.meaningful.chejinjing.bean.VideoCourse;
 import love.meaningful.impl.utils.CommonUtil;
 
@@ -163,7 +163,7 @@ public class VideoCourseBindingImpl extends VideoCourseBinding3 {
         if ((dirtyFlags & 0x5L) != 0) {
             // The image is loaded on every course change. A null URL is passed through to
             // ImageLoader unchanged.
-            ImageLoader.load(this.coverImage, courseImgUrl);
+            BindingAdapters.loadImage(this.coverImage, courseImgUrl);
             // The root tag holds the course so that the click listener can read it from the
             // clicked view.
             this.rootLayout.setTag(course);

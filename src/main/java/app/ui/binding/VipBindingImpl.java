@@ -149,8 +149,8 @@ public class VipBindingImpl extends VipBinding {
      * to dirty bits: 0 prices 0x1, 1 tip visibility 0x2, 2 headline 0x4, 3 selected choice 0x8, 4
      * remaining millis 0x10, 5 button text 0x20, 6 refresh count 0x40.
      */
-    @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {switch (localFieldId) { case 0 :return onChangePriceMap((d.j.m<Integer, VipPrice>) object, fieldId);case 1 :return onChangeVisible((ObservableInt) object, fieldId);case 2 :return onChangeLabel((ObservableField<String>) object, fieldId);case 3 :return onChangeSelectedIndex((ObservableInt) object, fieldId);case 4 :return onChangeExpireTime((ObservableLong) object, fieldId);case 5 :return onChangeEnjoyText((ObservableField<String>) object, fieldId);case 6 :return onChangeLevel((ObservableInt) object, fieldId);} return false; }
-public final boolean onChangePriceMap(d.j.m<Integer, VipPrice> viewModelVipPrices, int fieldId) { if (fieldId == 0) {synchronized(this) {dirtyFlags |= 0x1L; return true; } } return false; }
+    @Override public boolean onFieldChange(int localFieldId, Object object, int fieldId) {switch (localFieldId) { case 0 :return onChangePriceMap((androidx.databinding.ObservableArrayMap<Integer, VipPrice>) object, fieldId);case 1 :return onChangeVisible((ObservableInt) object, fieldId);case 2 :return onChangeLabel((ObservableField<String>) object, fieldId);case 3 :return onChangeSelectedIndex((ObservableInt) object, fieldId);case 4 :return onChangeExpireTime((ObservableLong) object, fieldId);case 5 :return onChangeEnjoyText((ObservableField<String>) object, fieldId);case 6 :return onChangeLevel((ObservableInt) object, fieldId);} return false; }
+public final boolean onChangePriceMap(androidx.databinding.ObservableArrayMap<Integer, VipPrice> viewModelVipPrices, int fieldId) { if (fieldId == 0) {synchronized(this) {dirtyFlags |= 0x1L; return true; } } return false; }
 public final boolean onChangeVisible(ObservableInt viewModelVipTipVisibility, int fieldId) { if (fieldId == 0) {synchronized(this) {dirtyFlags |= 0x2L; return true; } } return false; }
 public final boolean onChangeLabel(ObservableField<String> viewModelHeadline, int fieldId) { if (fieldId == 0) {synchronized(this) {dirtyFlags |= 0x4L; return true; } } return false; }
 public final boolean onChangeSelectedIndex(ObservableInt viewModelSelectedChoice, int fieldId) { if (fieldId == 0) {synchronized(this) {dirtyFlags |= 0x8L; return true; } } return false; }
@@ -198,7 +198,7 @@ public final boolean onChangeLevel(ObservableInt viewModelRefreshCount, int fiel
             // Mask 0x189 combines prices, selected choice, view model and full invalidation. Both
             // observables are registered together because the selected price depends on both.
             if ((dirtyFlags & 0x189L) != 0) {
-                d.j.m<Integer, VipPrice> viewModelVipPrices = null;
+                androidx.databinding.ObservableArrayMap<Integer, VipPrice> viewModelVipPrices = null;
                 ObservableInt viewModelSelectedChoice = null;
 
                 if (viewModel != null) {
@@ -500,8 +500,8 @@ public final boolean onChangeLevel(ObservableInt viewModelRefreshCount, int fiel
         // Strike styling is applied only on full invalidation (0x100), not on view-model changes,
         // because the strike flag is constant.
         if ((dirtyFlags & 0x100L) != 0) {
-            BindingAdapters.strike(tvPriceOriginal, true);
-            BindingAdapters.strike(tvPriceStrike, true);
+            BindingAdapters.setStrikeThrough(tvPriceOriginal, true);
+            BindingAdapters.setStrikeThrough(tvPriceStrike, true);
         }
         if ((dirtyFlags & 0x1c0L) != 0) {
             // Runs on refreshCount changes (0x40) and on view-model replacement, so bumping the
