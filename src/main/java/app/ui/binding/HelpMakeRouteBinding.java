@@ -21,7 +21,7 @@ public abstract class HelpMakeRouteBinding extends ViewDataBinding {
    * Bound view model; it stays null until assigned, so any expression reading it must tolerate
    * null.
    */
-  public HelpMakeRouteModel model;
+  public HelpMakeRouteModel mViewModel;
 
   public final TextView nextText;
 
@@ -109,4 +109,6 @@ public abstract class HelpMakeRouteBinding extends ViewDataBinding {
     this.bottomDivider = bottomDivider;
     this.topDivider = topDivider;
   }
+
+  public abstract void setViewModel(HelpMakeRouteModel viewModel);
 }

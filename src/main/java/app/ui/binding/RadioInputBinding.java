@@ -51,7 +51,7 @@ public abstract class RadioInputBinding extends ViewDataBinding {
   public final View vBottom;
 
   /**
-   * Holds the dialog itself; subclasses assign it through setViewModel.
+   * Holds the dialog itself; subclasses assign it through bindViewModel.
    */
   public RouteDirectionDialog viewModel;
 
@@ -77,5 +77,5 @@ public abstract class RadioInputBinding extends ViewDataBinding {
   /**
    * Accepts null; implementations decide how the dialog's state reaches the views.
    */
-  public abstract void setViewModel(@Nullable RouteDirectionDialog viewModel);
+  public abstract void bindViewModel(@Nullable RouteDirectionDialog viewModel);
 }
