@@ -62,7 +62,7 @@ public class ActivityCameraSearchBinding extends AbstractCameraSearchBinding {
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(etSearch);
             // The view model is read when the edit happens, so this watcher keeps working after
             // setViewModel swaps the model.
-            love.meaningful.chejinjing.viewmodel.CameraSearchViewModel viewmodel = mViewmodel;
+            love.meaningful.chejinjing.viewmodel.CameraSearchViewModel viewmodel = this.viewModel;
 
             // Edits made while no view model is set, or while inputKey is null, are dropped.
             boolean viewmodelJavaLangObjectNull = (viewmodel) != (null);
@@ -255,7 +255,7 @@ public class ActivityCameraSearchBinding extends AbstractCameraSearchBinding {
     public void setViewModel(@Nullable CameraSearchViewModel ViewModel) {
         // Setting 0x100 rereads every field and moves each registration to the new model's
         // observables. A null model reads everything as null or 0.
-        this.mViewmodel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -272,7 +272,7 @@ public class ActivityCameraSearchBinding extends AbstractCameraSearchBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CameraSearchViewModel viewmodel = this.mViewmodel;
+        CameraSearchViewModel viewmodel = this.viewModel;
         ObservableList viewmodelTips;
         View.OnClickListener viewmodelClickListener;
         java.lang.String viewmodelInputKeyGet;

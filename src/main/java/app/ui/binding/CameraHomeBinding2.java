@@ -44,7 +44,7 @@ public class CameraHomeBinding2 extends CameraHomeBinding {
             , (TextView) bindings[5]
             , (TextView) bindings[3]
             );
-        this.layoutSearch.setTag(null);
+        this.layoutContent.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.cameraList = (RecyclerView) bindings[2];
@@ -148,7 +148,7 @@ public class CameraHomeBinding2 extends CameraHomeBinding {
         // batch finished
         if ((dirtyFlags & 0x6L) != 0) {
 
-            this.layoutSearch.setOnClickListener(viewModelOnClick);
+            this.layoutContent.setOnClickListener(viewModelOnClick);
         }
         if ((dirtyFlags & 0x7L) != 0) {
 

@@ -81,7 +81,7 @@ public class FriendInvitedBinding2 extends FriendInvitedBinding  {
     }
 
     public void setFriendInvited(@Nullable love.meaningful.chejinjing.bean.FriendInvited FriendInvited) {
-        this.mFriendInvited = FriendInvited;
+        this.friendInvited = FriendInvited;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -101,7 +101,7 @@ public class FriendInvitedBinding2 extends FriendInvitedBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        love.meaningful.chejinjing.bean.FriendInvited friendInvited = mFriendInvited;
+        love.meaningful.chejinjing.bean.FriendInvited friendInvited = this.friendInvited;
         java.lang.String friendInvitedUserId = null;
         java.lang.String vipMonthText = null;
         int friendInvitedMillisVisibility = 0;

@@ -51,7 +51,7 @@ public class HandledOrderBinding extends AdminMakeRouteBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AdminMakeRouteModel viewModel = model;
+        AdminMakeRouteModel viewModel = mModel;
         String emptyTextStr = null;
         me.tatarka.bindingcollectionadapter2.ItemBinding adapter = null;
         androidx.databinding.ObservableList routeList = null;
@@ -246,7 +246,7 @@ public class HandledOrderBinding extends AdminMakeRouteBaseBinding {
     }
 
     public void setViewModel(AdminMakeRouteModel viewModel) {
-        this.model = viewModel;
+        this.mModel = viewModel;
         synchronized (this) {
             // Marks the view model dirty; every block above also tests bit 256, so swapping the
             // model rebinds everything.

@@ -62,7 +62,7 @@ public class MsgListBinding2 extends MsgListBinding  {
         this.recyclerView.setTag(null);
         this.emptyText = (TextView) bindings[4];
         this.emptyText.setTag(null);
-        this.layoutAdBanner.setTag(null);
+        this.container.setTag(null);
         this.refreshLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -34,7 +34,7 @@ public class PoiItemBinding extends PoiItemBindingBase {
             , (TextView) bindings[1]
             );
         this.layoutRoot.setTag(null);
-        this.tvViewMore.setTag(null);
+        this.tvName.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -73,7 +73,7 @@ public class PoiItemBinding extends PoiItemBindingBase {
     }
 
     public void setClickListener(android.view.View.OnClickListener ClickHandler) {
-        this.clickHandler = ClickHandler;
+        this.clickListener = ClickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -101,7 +101,7 @@ public class PoiItemBinding extends PoiItemBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickHandler = this.clickHandler;
+        android.view.View.OnClickListener clickHandler = this.clickListener;
         love.meaningful.chejinjing.bean.MyPoiInfo poiInfo = this.poiInfo;
         java.lang.String tvViewMoreAndroidStringClickToViewMoreFormatPoiInfoGetMoreNum = null;
         int poiInfoMoreNum = 0;
@@ -117,8 +117,8 @@ public class PoiItemBinding extends PoiItemBindingBase {
                     }
 
 
-                    // read tvViewMore.getResources().getString(R.string.click_to_view_more_format, poiInfo.moreNum)
-                    tvViewMoreAndroidStringClickToViewMoreFormatPoiInfoGetMoreNum = tvViewMore.getResources().getString(R.string.click_to_view_more_format, poiInfoMoreNum);
+                    // read tvName.getResources().getString(R.string.click_to_view_more_format, poiInfo.moreNum)
+                    tvViewMoreAndroidStringClickToViewMoreFormatPoiInfoGetMoreNum = tvName.getResources().getString(R.string.click_to_view_more_format, poiInfoMoreNum);
         }
         // The delegate is built only for a non-null handler. A null handler leaves
         // clickHandlerDelegate null and clears the row's listener.
@@ -139,7 +139,7 @@ public class PoiItemBinding extends PoiItemBindingBase {
             // Stores poiInfo as the root's tag so the shared click handler can find which row's
             // data was clicked from the view.
             this.layoutRoot.setTag(poiInfo);
-            TextViewBindingAdapter.setText(this.tvViewMore, tvViewMoreAndroidStringClickToViewMoreFormatPoiInfoGetMoreNum);
+            TextViewBindingAdapter.setText(this.tvName, tvViewMoreAndroidStringClickToViewMoreFormatPoiInfoGetMoreNum);
         }
     }
 

@@ -56,7 +56,7 @@ public class RealTimeLocDescBinding2 extends RealTimeLocDescBinding {
     this.distanceText.setTag(null);
     this.layoutRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.layoutRoot.setTag(null);
-    this.actionText.setTag(null);
+    this.hintText.setTag(null);
     this.statusText.setTag(null);
     this.timeText.setTag(null);
     this.tipText.setTag(null);
@@ -99,7 +99,7 @@ public class RealTimeLocDescBinding2 extends RealTimeLocDescBinding {
   }
 
   public void setViewModel(@Nullable love.meaningful.chejinjing.viewmodel.RealTimeLocDescVM ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       // Only 0x8 is set here, yet every group mask contains 0x8, so a new model refreshes all
       // views and re-registers all observers.
@@ -164,7 +164,7 @@ public class RealTimeLocDescBinding2 extends RealTimeLocDescBinding {
     java.lang.CharSequence descTitleGet = null;
     android.graphics.drawable.Drawable layoutPickModeTimeTextAndroidDrawableSecondTextView = null;
     android.graphics.drawable.Drawable layoutPickModeStatusTextAndroidDrawableSecondTextView = null;
-    love.meaningful.chejinjing.viewmodel.RealTimeLocDescVM viewModel = this.viewModel;
+    love.meaningful.chejinjing.viewmodel.RealTimeLocDescVM viewModel = this.mViewModel;
     androidx.databinding.ObservableField<java.lang.CharSequence> viewModelDescTitle = null;
     androidx.databinding.ObservableInt viewModelSelectedIndex = null;
     java.lang.CharSequence viewModelDescTextGet = null;
@@ -259,7 +259,7 @@ public class RealTimeLocDescBinding2 extends RealTimeLocDescBinding {
     if ((dirtyFlags & 0x18L) != 0) {
 
         this.addressText.setOnClickListener(viewModelClickListener);
-        this.actionText.setOnClickListener(viewModelClickListener);
+        this.hintText.setOnClickListener(viewModelClickListener);
         this.timeText.setOnClickListener(viewModelClickListener);
         this.statusText.setOnClickListener(viewModelClickListener);
     }

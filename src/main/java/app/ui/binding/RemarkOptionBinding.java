@@ -101,7 +101,7 @@ public class RemarkOptionBinding extends RadioInputBinding  {
 
     @Override
     public void bindViewModel(@Nullable RouteDirectionDialog ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
@@ -121,7 +121,7 @@ public class RemarkOptionBinding extends RadioInputBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        RouteDirectionDialog viewModel = mViewModel;
+        RouteDirectionDialog viewModel = this.viewModel;
         // A null view model passes null to every setOnClickListener, which clears the earlier
         // listeners on the radio buttons and text views.
         if ((dirtyFlags & 0x3L) != 0) {

@@ -87,7 +87,7 @@ public class RouteDeleteListBinding2 extends RouteDeleteListBinding  {
     }
 
     public void setVm(@Nullable love.meaningful.chejinjing.viewmodel.RouteDeleteListVM vm) {
-        this.mVm = vm;
+        this.viewModel = vm;
         synchronized(this) {
             // 0x20 is the vm bit; every block mask (0x61, 0x62, 0x60, 0x68, 0x64, 0x70) contains
             // it, so swapping the view model refreshes every view.
@@ -173,7 +173,7 @@ public class RouteDeleteListBinding2 extends RouteDeleteListBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        love.meaningful.chejinjing.viewmodel.RouteDeleteListVM vm = mVm;
+        love.meaningful.chejinjing.viewmodel.RouteDeleteListVM vm = this.viewModel;
         int vmAllSelectedVisibility = 0;
         int vmDeleteBatchCounterGet = 0;
         android.view.View.OnClickListener vmItemClickListener = null;

@@ -59,15 +59,15 @@ public class RouteItemBinding2 extends RouteItemBindingBase   {
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             );
-        this.ivWayPointIcon.setTag(null);
-        this.rootLayout.setTag(null);
-        this.tvEnd.setTag(null);
-        this.tvPay.setTag(null);
-        this.tvTimes.setTag(null);
-        this.tvTitle.setTag(null);
-        this.ivCollect.setTag(null);
-        this.tvStart.setTag(null);
-        this.tvWayPoints.setTag(null);
+        this.imageLeft.setTag(null);
+        this.rowLayout.setTag(null);
+        this.nameText.setTag(null);
+        this.timeText.setTag(null);
+        this.distanceText.setTag(null);
+        this.addressText.setTag(null);
+        this.priceText.setTag(null);
+        this.tagText.setTag(null);
+        this.statusText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -200,7 +200,7 @@ public class RouteItemBinding2 extends RouteItemBindingBase   {
                 boolean isCollected = routeCollect == 1;
                 boolean hasTimes = routeTimes > 0;
                 // read @string/times_format
-                routeTimesTvTimesResourcesGetStringRStringTimesFormatVMrouteTimes = tvTimes.getResources().getString(R.string.times_format, routeTimes);
+                routeTimesTvTimesResourcesGetStringRStringTimesFormatVMrouteTimes = distanceText.getResources().getString(R.string.times_format, routeTimes);
                 boolean wayPointsEmpty = TextUtils.isEmpty(routeWayPoints);
                 boolean titleEmpty = TextUtils.isEmpty(routeTitle);
                 // Example: position 1 picks bg_white_top_color, while 0 or any negative value
@@ -265,7 +265,7 @@ public class RouteItemBinding2 extends RouteItemBindingBase   {
                 // read android.text.TextUtils.isEmpty(route.title) ? View.GONE : View.VISIBLE
                 routeTitleVisibility = titleEmpty ? (android.view.View.GONE) : (android.view.View.VISIBLE);
                 // read androidx.databinding.ViewDataBinding.getColorFromResource(rootLayout, route.position > 0 ? R.color.bg_white_top_color : R.color.white)
-                colorDefaultColor = ViewDataBinding.getColorFromResource(this.rootLayout, isTopPosition ? R.color.bg_white_top_color : R.color.white);
+                colorDefaultColor = ViewDataBinding.getColorFromResource(this.rowLayout, isTopPosition ? R.color.bg_white_top_color : R.color.white);
                 boolean isPaid = routePay == 1;
             if((dirtyFlags & 0x9L) != 0) {
                 if(isPaid) {
@@ -296,32 +296,32 @@ public class RouteItemBinding2 extends RouteItemBindingBase   {
 
             // The way-point icon and text share one visibility, so both hide when wayPointsText is
             // empty or null.
-            this.ivWayPointIcon.setVisibility(routeDefaultWaypointsVisibilityViewGoneViewVisible);
-            ViewBindingAdapter.setBackground(this.rootLayout, Converters.convertColorToDrawable(colorDefaultColor));
+            this.imageLeft.setVisibility(routeDefaultWaypointsVisibilityViewGoneViewVisible);
+            ViewBindingAdapter.setBackground(this.rowLayout, Converters.convertColorToDrawable(colorDefaultColor));
             // The constructor cleared this tag, and here it is set to the current route. It
             // becomes null when route is null.
-            this.rootLayout.setTag(route);
-            TextViewBindingAdapter.setText(this.tvEnd, routeEndText);
-            this.tvPay.setVisibility(routePayVisibility);
-            TextViewBindingAdapter.setText(this.tvTimes, routeTimesTvTimesResourcesGetStringRStringTimesFormatVMrouteTimes);
-            this.tvTimes.setVisibility(routeTimesVisibility);
-            TextViewBindingAdapter.setText(this.tvTitle, routeTitle);
-            this.tvTitle.setVisibility(routeTitleVisibility);
-            this.ivCollect.setVisibility(routeDefaultCollectViewGoneViewVisible);
-            TextViewBindingAdapter.setText(this.tvStart, startText);
-            TextViewBindingAdapter.setText(this.tvWayPoints, routeWayPoints);
-            this.tvWayPoints.setVisibility(routeDefaultWaypointsVisibilityViewGoneViewVisible);
+            this.rowLayout.setTag(route);
+            TextViewBindingAdapter.setText(this.nameText, routeEndText);
+            this.timeText.setVisibility(routePayVisibility);
+            TextViewBindingAdapter.setText(this.distanceText, routeTimesTvTimesResourcesGetStringRStringTimesFormatVMrouteTimes);
+            this.distanceText.setVisibility(routeTimesVisibility);
+            TextViewBindingAdapter.setText(this.addressText, routeTitle);
+            this.addressText.setVisibility(routeTitleVisibility);
+            this.priceText.setVisibility(routeDefaultCollectViewGoneViewVisible);
+            TextViewBindingAdapter.setText(this.tagText, startText);
+            TextViewBindingAdapter.setText(this.statusText, routeWayPoints);
+            this.statusText.setVisibility(routeDefaultWaypointsVisibilityViewGoneViewVisible);
         }
         // 0xa is clickListener or invalidate. A route change alone does not reset the click
         // listener.
         if ((dirtyFlags & 0xaL) != 0) {
 
-            this.rootLayout.setOnClickListener(clickListener);
+            this.rowLayout.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
             // 0xc is longClickListener or invalidate. The value passed is the wrapper, or null.
-            BindingAdapters.setLongClickListener(this.rootLayout, longClickListenerAndroidViewViewOnLongClickListener);
+            BindingAdapters.setLongClickListener(this.rowLayout, longClickListenerAndroidViewViewOnLongClickListener);
         }
     }
     // Listener Stub Implementations

@@ -86,7 +86,7 @@ public class SaySayBindingImpl2 extends SaySayItemBinding {
     return variableSet;}
 
     public void setBean(@Nullable SaySayBean bean) {
-        this.bean = bean;
+        this.saySay = bean;
         synchronized(this) {
             dirtyFlags |= (0x1L);
         }
@@ -94,7 +94,7 @@ public class SaySayBindingImpl2 extends SaySayItemBinding {
         super.requestRebind();
     }
     public void setOnClick(@Nullable View.OnClickListener onClick) {
-        this.onClick = onClick;
+        this.clickListener = onClick;
         synchronized(this) {
             dirtyFlags |= (0x2L);
         }
@@ -102,7 +102,7 @@ public class SaySayBindingImpl2 extends SaySayItemBinding {
         super.requestRebind();
     }
     public void setOnLongClick(@Nullable View.OnLongClickListener onLongClick) {
-        this.onLongClick = onLongClick;
+        this.longClickListener = onLongClick;
         synchronized(this) {
             dirtyFlags |= (0x4L);
         }
@@ -122,9 +122,9 @@ public class SaySayBindingImpl2 extends SaySayItemBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        SaySayBean bean = this.bean;
-        View.OnClickListener onClick = this.onClick;
-        View.OnLongClickListener onLongClick = this.onLongClick;
+        SaySayBean bean = this.saySay;
+        View.OnClickListener onClick = this.clickListener;
+        View.OnLongClickListener onLongClick = this.longClickListener;
         String beanContent = null;
         int beanValid = 0;
         boolean beanValidIs2 = false;

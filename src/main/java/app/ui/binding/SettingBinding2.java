@@ -98,17 +98,17 @@ public class SettingBinding2 extends SettingBinding {
             );
         // Clears the binding tags the layout put on bound views, so they are not taken for
         // unprocessed layout tags later.
-        this.ivPushIcon.setTag(null);
-        this.ivCheckbox.setTag(null);
-        this.ivAdArrow.setTag(null);
-        this.ivAdBanner.setTag(null);
-        this.ivWxArrow.setTag(null);
-        this.kvWxNickname.setTag(null);
-        this.kvLastCarNumbers.setTag(null);
-        this.kvVipEntry.setTag(null);
-        this.kvAdBottom.setTag(null);
-        this.kvVersion.setTag(null);
-        this.kvBjLimit.setTag(null);
+        this.ivBack.setTag(null);
+        this.ivShare.setTag(null);
+        this.ivAvatar.setTag(null);
+        this.ivArrow.setTag(null);
+        this.ivIcon.setTag(null);
+        this.itemFirst.setTag(null);
+        this.itemSecond.setTag(null);
+        this.itemThird.setTag(null);
+        this.tvHint.setTag(null);
+        this.itemFifth.setTag(null);
+        this.layoutTop.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.secondaryLayout = (ConstraintLayout) bindings[12];
@@ -117,8 +117,8 @@ public class SettingBinding2 extends SettingBinding {
         this.titleText.setTag(null);
         this.footerText = (TextView) bindings[16];
         this.footerText.setTag(null);
-        this.tvPushHint.setTag(null);
-        this.kvVipBanner.setTag(null);
+        this.tvSubtitle.setTag(null);
+        this.itemFourth.setTag(null);
         // Tags the root view with this binding. Without this, a later lookup of the binding from
         // the view would not find it.
         setRootTag(root);
@@ -458,8 +458,8 @@ public class SettingBinding2 extends SettingBinding {
                     // read viewModel.realTimeLocBtnShown.get() ? R.drawable.prefer_setting_checkbox_on : R.drawable.prefer_setting_checkbox_off
                     realTimeLocBtnShownBooleanIcPreferSettingCheckboxOnIcPreferSettingCheckboxOff = ((realTimeLocBtnShownBoolean) ? (R.drawable.prefer_setting_checkbox_on) : (R.drawable.prefer_setting_checkbox_off));
 
-                    // read AppCompatResources.getDrawable(ivCheckbox.getContext(), viewModel.realTimeLocBtnShown.get() ? R.drawable.prefer_setting_checkbox_on : R.drawable.prefer_setting_checkbox_off)
-                    realTimeLocBtnShownBooleanIcPreferSettingCheckboxOnIcPreferSettingCheckboxOff1 = AppCompatResources.getDrawable(ivCheckbox.getContext(), realTimeLocBtnShownBooleanIcPreferSettingCheckboxOnIcPreferSettingCheckboxOff);
+                    // read AppCompatResources.getDrawable(ivShare.getContext(), viewModel.realTimeLocBtnShown.get() ? R.drawable.prefer_setting_checkbox_on : R.drawable.prefer_setting_checkbox_off)
+                    realTimeLocBtnShownBooleanIcPreferSettingCheckboxOnIcPreferSettingCheckboxOff1 = AppCompatResources.getDrawable(ivShare.getContext(), realTimeLocBtnShownBooleanIcPreferSettingCheckboxOnIcPreferSettingCheckboxOff);
             }
 
             if ((dirtyFlags & 0x320L) != 0) {
@@ -532,8 +532,8 @@ public class SettingBinding2 extends SettingBinding {
                 }
 
 
-                    // read AppCompatResources.getDrawable(ivPushIcon.getContext(), viewModel.isPushEnabled.get() ? R.drawable.prefer_setting_checkbox_on : R.drawable.prefer_setting_checkbox_off)
-                    isPushEnabledBoolean1IcPreferSettingCheckboxOnIcPreferSettingCheckboxOff = AppCompatResources.getDrawable(ivPushIcon.getContext(), ((isPushEnabled) ? (R.drawable.prefer_setting_checkbox_on) : (R.drawable.prefer_setting_checkbox_off)));
+                    // read AppCompatResources.getDrawable(ivBack.getContext(), viewModel.isPushEnabled.get() ? R.drawable.prefer_setting_checkbox_on : R.drawable.prefer_setting_checkbox_off)
+                    isPushEnabledBoolean1IcPreferSettingCheckboxOnIcPreferSettingCheckboxOff = AppCompatResources.getDrawable(ivBack.getContext(), ((isPushEnabled) ? (R.drawable.prefer_setting_checkbox_on) : (R.drawable.prefer_setting_checkbox_off)));
                     // read viewModel.isPushEnabled.get() ? enabled hint : disabled hint
                     isPushEnabledBoolean800000800000 = ((isPushEnabled) ? ("\u5df2\u5f00\u542f\u5b9a\u5411\u63a8\u9001/\u4e2a\u6027\u5316\u63a8\u8350") : ("\u5df2\u5173\u95ed\u5b9a\u5411\u63a8\u9001/\u4e2a\u6027\u5316\u63a8\u8350"));
             }
@@ -543,63 +543,63 @@ public class SettingBinding2 extends SettingBinding {
 
             // All eleven views share the view model's one listener. That listener tells them apart
             // by view, and it is null when there is no view model.
-            this.ivPushIcon.setOnClickListener(viewModelOnClick);
-            this.ivCheckbox.setOnClickListener(viewModelOnClick);
-            this.ivAdArrow.setOnClickListener(viewModelOnClick);
-            this.ivAdBanner.setOnClickListener(viewModelOnClick);
-            this.ivWxArrow.setOnClickListener(viewModelOnClick);
-            this.kvWxNickname.setOnClickListener(viewModelOnClick);
-            this.kvLastCarNumbers.setOnClickListener(viewModelOnClick);
-            this.kvVipEntry.setOnClickListener(viewModelOnClick);
-            this.kvAdBottom.setOnClickListener(viewModelOnClick);
-            this.kvVersion.setOnClickListener(viewModelOnClick);
-            this.kvVipBanner.setOnClickListener(viewModelOnClick);
+            this.ivBack.setOnClickListener(viewModelOnClick);
+            this.ivShare.setOnClickListener(viewModelOnClick);
+            this.ivAvatar.setOnClickListener(viewModelOnClick);
+            this.ivArrow.setOnClickListener(viewModelOnClick);
+            this.ivIcon.setOnClickListener(viewModelOnClick);
+            this.itemFirst.setOnClickListener(viewModelOnClick);
+            this.itemSecond.setOnClickListener(viewModelOnClick);
+            this.itemThird.setOnClickListener(viewModelOnClick);
+            this.tvHint.setOnClickListener(viewModelOnClick);
+            this.itemFifth.setOnClickListener(viewModelOnClick);
+            this.itemFourth.setOnClickListener(viewModelOnClick);
         }
         if ((0x380L & dirtyFlags) != 0) {
 
-            ImageViewBindingAdapter.setImageDrawable(this.ivPushIcon, isPushEnabledBoolean1IcPreferSettingCheckboxOnIcPreferSettingCheckboxOff);
-            TextViewBindingAdapter.setText(this.tvPushHint, isPushEnabledBoolean800000800000);
+            ImageViewBindingAdapter.setImageDrawable(this.ivBack, isPushEnabledBoolean1IcPreferSettingCheckboxOnIcPreferSettingCheckboxOff);
+            TextViewBindingAdapter.setText(this.tvSubtitle, isPushEnabledBoolean800000800000);
         }
         if ((dirtyFlags & 0x310L) != 0) {
 
-            ImageViewBindingAdapter.setImageDrawable(this.ivCheckbox, realTimeLocBtnShownBooleanIcPreferSettingCheckboxOnIcPreferSettingCheckboxOff1);
+            ImageViewBindingAdapter.setImageDrawable(this.ivShare, realTimeLocBtnShownBooleanIcPreferSettingCheckboxOnIcPreferSettingCheckboxOff1);
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
-            this.ivAdArrow.setVisibility(adShownVISIBLEGONE);
-            this.ivAdBanner.setVisibility(adShownVISIBLEGONE);
+            this.ivAvatar.setVisibility(adShownVISIBLEGONE);
+            this.ivArrow.setVisibility(adShownVISIBLEGONE);
             this.secondaryLayout.setVisibility(adShownVISIBLEGONE);
             this.footerText.setVisibility(adShownVISIBLEGONE);
         }
         if ((dirtyFlags & 0x340L) != 0) {
 
-            BindingAdapters.loadImage(this.ivAdBanner, adBasicImageUrl);
+            BindingAdapters.loadImage(this.ivArrow, adBasicImageUrl);
             TextViewBindingAdapter.setText(this.titleText, adBasicTitle);
         }
         if ((dirtyFlags & 0x301L) != 0) {
 
-            this.ivWxArrow.setVisibility(shouldShowWxNickNameBooleanVISIBILITYVISIBILITYGONE);
-            this.kvWxNickname.setValue(userWxNickName);
+            this.ivIcon.setVisibility(shouldShowWxNickNameBooleanVISIBILITYVISIBILITYGONE);
+            this.itemFirst.setValue(userWxNickName);
         }
         if ((dirtyFlags & 0x302L) != 0) {
 
-            this.kvLastCarNumbers.setValue(lastCarNumbers);
+            this.itemSecond.setValue(lastCarNumbers);
         }
         if ((dirtyFlags & 0x320L) != 0) {
 
             // bottomAdVisibility is passed as-is to setVisibility, so it must hold a View
             // visibility constant. It is 0, VISIBLE, when there is no view model.
-            this.kvVipEntry.setVisibility(bottomAdVisibility);
-            this.kvVipBanner.setVisibility(bottomAdVisibility);
+            this.itemThird.setVisibility(bottomAdVisibility);
+            this.itemFourth.setVisibility(bottomAdVisibility);
         }
         if ((dirtyFlags & 0x200L) != 0) {
 
             // The version depends on no observable, so it is written only on a full refresh.
-            this.kvVersion.setValue(CommonUtil.getVersionName());
+            this.itemFifth.setValue(CommonUtil.getVersionName());
         }
         if ((dirtyFlags & 0x308L) != 0) {
 
-            this.kvBjLimit.setVisibility(pushSwitchInt0);
+            this.layoutTop.setVisibility(pushSwitchInt0);
         }
     }
 }

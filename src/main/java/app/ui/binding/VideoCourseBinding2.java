@@ -63,16 +63,16 @@ public class VideoCourseBinding2 extends VideoCourseBinding  {
             , (android.widget.TextView) bindings[9]
             );
         // Clearing the tags stops a later lookup from treating these views as still unbound.
-        this.layoutButtons.setTag(null);
+        this.container.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[6];
         this.recyclerView.setTag(null);
-        this.layoutRoot.setTag(null);
+        this.refreshLayout.setTag(null);
         this.titleBar.setTag(null);
-        this.tvButton1.setTag(null);
-        this.tvButton2.setTag(null);
-        this.tvButton3.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
         setRootTag(root);
         // mDirtyFlags starts as all ones, but this call replaces it with 0x80 before the first
         // bind.
@@ -306,11 +306,11 @@ public class VideoCourseBinding2 extends VideoCourseBinding  {
 
             // A null viewModel sets null listeners here, clearing the clicks from the previous
             // model.
-            this.layoutButtons.setOnClickListener(viewModelClickListener);
+            this.container.setOnClickListener(viewModelClickListener);
                     love.meaningful.widgets.TopTitleBar.setTopTitleBar(this.titleBar, null, viewModelClickListener);
-            this.tvButton1.setOnClickListener(viewModelClickListener);
-            this.tvButton2.setOnClickListener(viewModelClickListener);
-            this.tvButton3.setOnClickListener(viewModelClickListener);
+            this.firstText.setOnClickListener(viewModelClickListener);
+            this.secondText.setOnClickListener(viewModelClickListener);
+            this.thirdText.setOnClickListener(viewModelClickListener);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
