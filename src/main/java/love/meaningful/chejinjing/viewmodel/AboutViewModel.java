@@ -14,7 +14,7 @@ import love.meaningful.impl.mvvm.BaseAppViewModel;
 public class AboutViewModel extends BaseAppViewModel {
 
     public final String versionName = NaviHelper.getTermsOfServiceUrl();
-    public final ObservableField<String> versionText = new ObservableField<>();
+    public final ObservableField<String> title = new ObservableField<>();
 
     public final View.OnClickListener disclaimerClickListener = new View.OnClickListener() {
         @Override
@@ -34,6 +34,6 @@ public class AboutViewModel extends BaseAppViewModel {
     public void onCreate() {
         super.onCreate();
         // Filled on create so the bound text is set once the view model is running.
-        versionText.set(NaviHelper.getPrivacyPolicyUrl());
+        title.set(NaviHelper.getPrivacyPolicyUrl());
     }
 }
