@@ -74,12 +74,12 @@ public class ReviewDialog extends BaseDialogFragment implements View.OnClickList
      */
     public final void render(){
         if(TextUtils.isEmpty(reply)) {
-            binding.footerText.setVisibility(View.GONE);
+            binding.countHint.setVisibility(View.GONE);
             binding.optionGroup.setVisibility(View.VISIBLE);
         }
         else{
-            binding.footerText.setVisibility(View.VISIBLE);
-            binding.footerText.setText("回复："+reply);
+            binding.countHint.setVisibility(View.VISIBLE);
+            binding.countHint.setText("回复："+reply);
             binding.optionGroup.setVisibility(View.GONE);
         }
 

@@ -28,13 +28,13 @@ public class ItemListPopup extends ListPopupWindow {
         // One dp in pixels; widths and offsets below are scaled from it, e.g. 3 px per dp gives a
         // 360 px wide popup.
         int v = context.getResources().getDimensionPixelOffset(R.dimen.one_dp);
-        O(v * 120);
-        F(-2);
-        H(true);
-        D(Gravity.CENTER);
+        setWidth(v * 120);
+        setHeight(-2);
+        setModal(true);
+        setDropDownGravity(Gravity.CENTER);
         // Horizontal offset that centers the 120 dp popup on the screen width.
-        c(UiUtils.getScreenWidth() / 2 - v * 120 / 2);
-        i(v * -30);
+        setHorizontalOffset(UiUtils.getScreenWidth() / 2 - v * 120 / 2);
+        setVerticalOffset(v * -30);
     }
 
 }

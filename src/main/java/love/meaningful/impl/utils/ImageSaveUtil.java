@@ -10,7 +10,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import d.g.b.a;
+import androidx.core.content.ContextCompat;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -75,7 +75,7 @@ public class ImageSaveUtil {
     public static boolean isGranted(Context context) {
         // Runtime permissions only exist from API 23 (M) on. Below that, the manifest grant is
         // enough, and 0 matches PackageManager.PERMISSION_GRANTED.
-        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || a.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
     }
 
     public static boolean save(Bitmap src, File file, Bitmap.CompressFormat format, int quality, boolean recycle) {
