@@ -62,7 +62,7 @@ public class ActivityCameraSearchBinding extends AbstractCameraSearchBinding {
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(etSearch);
             // The view model is read when the edit happens, so this watcher keeps working after
             // setViewModel swaps the model.
-            love.meaningful.chejinjing.viewmodel.CameraSearchViewModel viewmodel = mViewmodel;
+            love.meaningful.chejinjing.viewmodel.CameraSearchViewModel viewmodel = this.viewModel;
 
             // Edits made while no view model is set, or while inputKey is null, are dropped.
             boolean viewmodelJavaLangObjectNull = (viewmodel) != (null);
@@ -255,7 +255,7 @@ public class ActivityCameraSearchBinding extends AbstractCameraSearchBinding {
     public void setViewModel(@Nullable CameraSearchViewModel ViewModel) {
         // Setting 0x100 rereads every field and moves each registration to the new model's
         // observables. A null model reads everything as null or 0.
-        this.mViewmodel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -272,7 +272,7 @@ public class ActivityCameraSearchBinding extends AbstractCameraSearchBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CameraSearchViewModel viewmodel = this.mViewmodel;
+        CameraSearchViewModel viewmodel = this.viewModel;
         ObservableList viewmodelTips;
         View.OnClickListener viewmodelClickListener;
         java.lang.String viewmodelInputKeyGet;
@@ -434,7 +434,7 @@ public class ActivityCameraSearchBinding extends AbstractCameraSearchBinding {
                 }
                         // arrow_up_black is used while the results list is GONE (value 8); every
                         // other value uses arrow_down_black.
-                        tvSearchDrawable = AppCompatResources.d(this.tvSearch.getContext(),
+                        tvSearchDrawable = AppCompatResources.getDrawable(this.tvSearch.getContext(),
                                 viewmodelShowCameraVisibilityGone ? R.drawable.arrow_up_black : R.drawable.arrow_down_black);
                 } else {
                     viewmodelShowCameraVisibilityGet = 0;
@@ -502,7 +502,7 @@ public class ActivityCameraSearchBinding extends AbstractCameraSearchBinding {
                     }
                 }
                         tvCancelVisibility = viewmodelDetailStateGE0 ? android.view.View.VISIBLE : android.view.View.GONE;
-                        tvCancelBackground = AppCompatResources.d(this.tvCancel.getContext(),
+                        tvCancelBackground = AppCompatResources.getDrawable(this.tvCancel.getContext(),
                                 viewmodelDetailStateGT0 ? R.drawable.bg_half_oval_warm_trans : R.drawable.bg_half_oval_trans);
                 } else {
                     tvCancelBackground = null;
@@ -526,7 +526,7 @@ public class ActivityCameraSearchBinding extends AbstractCameraSearchBinding {
         }
             // From here on, each view is touched only when its own source bits are set.
             if((dirtyFlags & 0x310L) != 0) {
-                TextViewBindingAdapter.f(this.etSearch, viewmodelInputKeyGet);
+                TextViewBindingAdapter.setText(this.etSearch, viewmodelInputKeyGet);
             }
             // This runs after the text is set in the same pass, so when both bits are set the
             // cursor call sees the updated text.
@@ -548,7 +548,7 @@ public class ActivityCameraSearchBinding extends AbstractCameraSearchBinding {
                 this.viewDivider.setOnClickListener(viewmodelClickListener);
             }
             if ((dirtyFlags & 0x340L) != 0) {
-                TextViewBindingAdapter.f(this.mboundView1, updateDateTimestampFmtString);
+                TextViewBindingAdapter.setText(this.mboundView1, updateDateTimestampFmtString);
             }
             if ((dirtyFlags & 0x302L) != 0) {
                 this.mboundView5.setVisibility(viewmodelTipsSizeViewVISIBLEViewGONE);
@@ -559,7 +559,7 @@ public class ActivityCameraSearchBinding extends AbstractCameraSearchBinding {
                 // The raw int goes straight to setVisibility, so showCameraVisibility must hold
                 // VISIBLE, INVISIBLE or GONE.
                 this.rvSearchResults.setVisibility(viewmodelShowCameraVisibilityGet);
-                TextViewBindingAdapter.c(this.tvSearch, tvSearchDrawable);
+                TextViewBindingAdapter.setDrawableStart(this.tvSearch, tvSearchDrawable);
             }
             if ((dirtyFlags & 0x308L) != 0) {
                 BindingRecyclerViewAdapters.setAdapter(this.rvSearchResults, viewmodelCameraAdapter, viewmodelCameraList, null, null, null, null);
@@ -571,7 +571,7 @@ public class ActivityCameraSearchBinding extends AbstractCameraSearchBinding {
             if ((dirtyFlags & 0x301L) != 0) {
                 // tvCancel's text comes from detailTitle, while its background and visibility come
                 // from detailState.
-                TextViewBindingAdapter.f(this.tvCancel, viewmodelDetailTitleGet);
+                TextViewBindingAdapter.setText(this.tvCancel, viewmodelDetailTitleGet);
             }
     }
     // dirty flag

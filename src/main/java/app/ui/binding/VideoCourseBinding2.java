@@ -63,16 +63,16 @@ public class VideoCourseBinding2 extends VideoCourseBinding  {
             , (android.widget.TextView) bindings[9]
             );
         // Clearing the tags stops a later lookup from treating these views as still unbound.
-        this.layoutButtons.setTag(null);
+        this.container.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[6];
         this.recyclerView.setTag(null);
-        this.layoutRoot.setTag(null);
+        this.refreshLayout.setTag(null);
         this.titleBar.setTag(null);
-        this.tvButton1.setTag(null);
-        this.tvButton2.setTag(null);
-        this.tvButton3.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
         setRootTag(root);
         // mDirtyFlags starts as all ones, but this call replaces it with 0x80 before the first
         // bind.
@@ -218,10 +218,10 @@ public class VideoCourseBinding2 extends VideoCourseBinding  {
         boolean viewModelMoreState = false;
         boolean viewModelEmptyState = false;
         boolean viewModelLoadingState = false;
-        j.a.a.f_2 viewModelItemBinding = null;
-        e.j.a.b.c.c.g_2 viewModelRefreshListener = null;
+        me.tatarka.bindingcollectionadapter2.ItemBinding viewModelItemBinding = null;
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener viewModelRefreshListener = null;
         androidx.databinding.ObservableBoolean viewModelE_loadingState = null;
-        e.j.a.b.c.c.e_2 viewModelLoadMoreListener = null;
+        com.scwang.smart.refresh.layout.listener.OnLoadMoreListener viewModelLoadMoreListener = null;
         androidx.databinding.ObservableBoolean viewModelE_moreState = null;
         ObservableList viewModelE_courseList = null;
         love.meaningful.chejinjing.viewmodel.VideoCourseViewModel viewModel = this.viewModel;
@@ -306,23 +306,23 @@ public class VideoCourseBinding2 extends VideoCourseBinding  {
 
             // A null viewModel sets null listeners here, clearing the clicks from the previous
             // model.
-            this.layoutButtons.setOnClickListener(viewModelClickListener);
+            this.container.setOnClickListener(viewModelClickListener);
                     love.meaningful.widgets.TopTitleBar.setTopTitleBar(this.titleBar, null, viewModelClickListener);
-            this.tvButton1.setOnClickListener(viewModelClickListener);
-            this.tvButton2.setOnClickListener(viewModelClickListener);
-            this.tvButton3.setOnClickListener(viewModelClickListener);
+            this.firstText.setOnClickListener(viewModelClickListener);
+            this.secondText.setOnClickListener(viewModelClickListener);
+            this.thirdText.setOnClickListener(viewModelClickListener);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
 
             // Item binding and list are passed as one pair. Both are null when there is no view
             // model.
-            j.a.a.d_2.a(this.recyclerView, viewModelItemBinding, viewModelE_courseList, null, null, null, null);
+            me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelE_courseList, null, null, null, null);
         }
         if ((dirtyFlags & 0xdfL) != 0) {
 
             // This uses the same 0xdf mask as the state reads above, so it never runs with values
             // left at their defaults by a skipped read.
-            app.common.BindingAdapters.bindRefreshLayout(this.layoutRoot, viewModelRefreshListener, viewModelLoadMoreListener, viewModelErrorState, viewModelMoreState, viewModelRefreshState, viewModelLoadingState, viewModelEmptyState);
+            app.binding.adapters.BindingAdapters.bindRefreshLayout(this.refreshLayout, viewModelRefreshListener, viewModelLoadMoreListener, viewModelErrorState, viewModelMoreState, viewModelRefreshState, viewModelLoadingState, viewModelEmptyState);
         }
     }
     // dirty flag
