@@ -5,7 +5,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.util.ArrayMap;
 
-import com.umeng.umzid.R;
+import com.houapps.jin.jing.R;
 
 import app.async.AsyncLoader;
 import app.data.AppData;
