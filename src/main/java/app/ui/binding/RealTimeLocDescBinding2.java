@@ -179,8 +179,8 @@ public class RealTimeLocDescBinding2 extends RealTimeLocDescBinding {
         if ((dirtyFlags & 0x19L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.descTitle
-                    viewModelDescTitle = viewModel.descTitle;
+                    // read viewModel.disclaimer
+                    viewModelDescTitle = viewModel.disclaimer;
                 }
                 // Registering even a null field drops the listener on the previous model's field.
                 updateRegistration(0, viewModelDescTitle);
@@ -199,8 +199,8 @@ public class RealTimeLocDescBinding2 extends RealTimeLocDescBinding {
         if ((dirtyFlags & 0x1aL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.selectedIndex
-                    viewModelSelectedIndex = viewModel.selectedIndex;
+                    // read viewModel.modeIndex
+                    viewModelSelectedIndex = viewModel.modeIndex;
                 }
                 updateRegistration(1, viewModelSelectedIndex);
 
