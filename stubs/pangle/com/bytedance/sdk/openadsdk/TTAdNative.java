@@ -34,6 +34,11 @@ public class TTAdNative {
         mainHandler.post(() -> listener.onError(CODE_NO_AD, message));
     }
 
+    public void loadExpressDrawFeedAd(AdSlot adSlot, NativeExpressAdListener listener) {
+        String message = noAdMessage(adSlot);
+        mainHandler.post(() -> listener.onError(CODE_NO_AD, message));
+    }
+
     public void loadRewardVideoAd(AdSlot adSlot, RewardVideoAdListener listener) {
         String message = noAdMessage(adSlot);
         mainHandler.post(() -> listener.onError(CODE_NO_AD, message));
