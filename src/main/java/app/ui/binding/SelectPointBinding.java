@@ -29,7 +29,7 @@ public abstract class SelectPointBinding extends ViewDataBinding {
 
   public final TextView labelOne;
 
-  public final TextView labelTwo;
+  public final TextView tvBeVipMember;
 
   public final TextView labelThree;
 
@@ -55,7 +55,7 @@ public abstract class SelectPointBinding extends ViewDataBinding {
 
   public final ImageView iconSecond;
 
-  public final ImageView iconThird;
+  public final ImageView ivCloseBannerAds;
 
   public final ImageView iconFourth;
 
@@ -73,10 +73,10 @@ public abstract class SelectPointBinding extends ViewDataBinding {
   public SelectPointViewModel viewModel;
 
   public SelectPointBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText searchInput, ImageView iconFirst, ImageView iconSecond, ImageView iconThird,
+      EditText searchInput, ImageView iconFirst, ImageView iconSecond, ImageView ivCloseBannerAds,
       ImageView iconFourth, ImageView iconFifth, ImageView iconSixth, FrameLayout panelContainer,
       ConstraintLayout rootLayout, MapView mapView, RecyclerView listPoints,
-      RecyclerView listNearby, RecyclerView listSearch, TextView labelOne, TextView labelTwo,
+      RecyclerView listNearby, RecyclerView listSearch, TextView labelOne, TextView tvBeVipMember,
       TextView labelThree, TextView labelFour, TextView labelFive, TextView labelSix,
       TextView labelSeven, TextView labelEight, TextView labelNine, ImageView iconTenth,
       View divider) {
@@ -85,7 +85,7 @@ public abstract class SelectPointBinding extends ViewDataBinding {
     this.searchInput = searchInput;
     this.iconFirst = iconFirst;
     this.iconSecond = iconSecond;
-    this.iconThird = iconThird;
+    this.ivCloseBannerAds = ivCloseBannerAds;
     this.iconFourth = iconFourth;
     this.iconFifth = iconFifth;
     this.iconSixth = iconSixth;
@@ -96,7 +96,7 @@ public abstract class SelectPointBinding extends ViewDataBinding {
     this.listNearby = listNearby;
     this.listSearch = listSearch;
     this.labelOne = labelOne;
-    this.labelTwo = labelTwo;
+    this.tvBeVipMember = tvBeVipMember;
     this.labelThree = labelThree;
     this.labelFour = labelFour;
     this.labelFive = labelFive;

@@ -87,7 +87,7 @@ public class SelectPointBindingImpl extends SelectPointBinding  {
 
 
 
-                viewModelSearchText = viewModel.searchText;
+                viewModelSearchText = viewModel.inputKey;
 
                 viewModelSearchTextJavaLangObjectNull = (viewModelSearchText) != (null);
                 if (viewModelSearchTextJavaLangObjectNull) {
@@ -822,8 +822,8 @@ public class SelectPointBindingImpl extends SelectPointBinding  {
                 if ((dirtyFlags & 0x620000L) != 0) {
                         ObservableField<String> viewModelSearchText = null;
                         if (viewModel != null) {
-                            // read viewModel.searchText
-                            viewModelSearchText = viewModel.searchText;
+                            // read viewModel.inputKey
+                            viewModelSearchText = viewModel.inputKey;
                         }
                         updateRegistration(17, viewModelSearchText);
 
@@ -868,8 +868,8 @@ public class SelectPointBindingImpl extends SelectPointBinding  {
                 if ((dirtyFlags & 0x780000L) != 0) {
                         ObservableBoolean viewModelPoiExpansion = null;
                         if (viewModel != null) {
-                            // read viewModel.poiExpansion
-                            viewModelPoiExpansion = viewModel.poiExpansion;
+                            // read viewModel.poiModeEnabled
+                            viewModelPoiExpansion = viewModel.poiModeEnabled;
                         }
                         updateRegistration(20, viewModelPoiExpansion);
 

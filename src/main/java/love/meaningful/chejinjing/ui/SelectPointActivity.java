@@ -19,9 +19,8 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import ads.BannerAd;
 import app.ui.binding.SelectPointBinding;
-import app.base.core.data.store.ServerConfig;
-import app.base.core.data.store.UserData;
 import app.ads.NaviHelper;
+import app.data.AppData;
 
 import love.meaningful.chejinjing.viewmodel.SelectPointViewModel;
 import love.meaningful.impl.mvvm.BaseAppMVVMActivity;
@@ -79,18 +78,18 @@ public class SelectPointActivity extends BaseAppMVVMActivity<SelectPointBinding,
         String keyText = getIntent().getStringExtra("key_text");
         // Banners are considered only for non-paying users with some activity who arrived without
         // a search text.
-        if (!UserData.obtainPayVip() && UserData.obtainUserActiveLevel() > 0 && TextUtils.isEmpty(keyText)) {
+        if (!AppData.user.obtainPayVip() && AppData.user.obtainUserActiveLevel() > 0 && TextUtils.isEmpty(keyText)) {
             int width = UiUtils.getScreenWidth();
             int times = PreferenceUtil.getInt("times_show_banner1", 0);
             boolean toShow;
-            if (UserData.obtainUserActiveLevel() > 40) {
+            if (AppData.user.obtainUserActiveLevel() > 40) {
                 // Users above activity level 40 see the banner on every other visit: counts 0, 2,
                 // 4 show it, 1, 3 do not.
                 toShow = times % 2 == 0;
             } else {
                 // Below or at level 40 the banner shows every Nth visit, N coming from the server
                 // config; with N of 3, counts 0, 3, 6 show it.
-                toShow = times % ServerConfig.getAdsInPointTimes() == 0;
+                toShow = times % AppData.serverConfig.getAdsInPointTimes() == 0;
                 if (!toShow) {
                     long millis = PreferenceUtil.getLong("times_show_banner1_millis");
                     // Outside high activity levels a missed turn is still shown once at least
@@ -119,7 +118,7 @@ public class SelectPointActivity extends BaseAppMVVMActivity<SelectPointBinding,
                             mBinding.ivCloseBannerAds.setOnClickListener(SelectPointActivity.this);
                             // The become-VIP prompt is offered only when no VIP time is left at
                             // all.
-                            if (UserData.fetchVipLeftMillis() == 0) {
+                            if (AppData.user.fetchVipLeftMillis() == 0) {
                                 mBinding.tvBeVipMember.setVisibility(View.VISIBLE);
                                 mBinding.tvBeVipMember.setOnClickListener(SelectPointActivity.this);
                             }
@@ -216,10 +215,10 @@ public class SelectPointActivity extends BaseAppMVVMActivity<SelectPointBinding,
         if (!routesExecuted) {
             routesExecuted = true;
             if (getIntent().getIntExtra("key_specify_btn", 0) == 1) {
-                mBinding.btnMyRoutes.performClick();
+                mBinding.labelNine.performClick();
                 // Opening straight into My Routes also hides the banner for users below activity
                 // level 9.
-                if (UserData.obtainUserActiveLevel() < 9) {
+                if (AppData.user.obtainUserActiveLevel() < 9) {
                     if (bannerAd != null) {
                         bannerAd.hideBanner(false);
                     }
@@ -246,9 +245,9 @@ public class SelectPointActivity extends BaseAppMVVMActivity<SelectPointBinding,
     public SelectPointViewModel createViewModel() {
         MyLog.print("[createViewModel called SelectPointViewModel]");
         selectPointViewModel = new SelectPointViewModel();
-        // Reads the map from mapView, so this relies on mapView already being assigned; bannerAd
+        // The binding exists already, but initialize (which assigns mapView) runs later; bannerAd
         // passed here is whatever it holds at that moment.
-        selectPointViewModel.bindMap(mapView.getMap());
+        selectPointViewModel.bindMap(mBinding.mapView.getMap());
         selectPointViewModel.setBottomSheet(bannerAd);
         return selectPointViewModel;
     }

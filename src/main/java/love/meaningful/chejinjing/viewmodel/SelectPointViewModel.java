@@ -100,7 +100,7 @@ public class SelectPointViewModel extends BaseMapViewModel {
     public Handler mainHandler = new Handler(Looper.getMainLooper());
     public ObservableField<String> hint = new ObservableField<>();
     public final ObservableInt hintVisibility = new ObservableInt(View.GONE);
-    public ObservableFloat floatValue = new ObservableFloat(0.0F);
+    public ObservableFloat offset = new ObservableFloat(0.0F);
 
     public final ObservableInt routeCount = new ObservableInt(0);
     public final ObservableBoolean routesLoading = new ObservableBoolean(true);
@@ -428,13 +428,13 @@ public class SelectPointViewModel extends BaseMapViewModel {
         int oneDp = activity.getResources().getDimensionPixelOffset(R.dimen.one_dp);
         // The menu width is 160 dp, turned into pixels through the one_dp dimension.
         int menuWidth = 160 * oneDp;
-        popupMenu.O(menuWidth);
-        popupMenu.F(ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupMenu.H(true);
-        popupMenu.D(Gravity.CENTER);
+        popupMenu.setWidth(menuWidth);
+        popupMenu.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupMenu.setModal(true);
+        popupMenu.setDropDownGravity(Gravity.CENTER);
         // 最终离屏幕左的位置
-        popupMenu.c(UiUtils.getScreenWidth() / 2 - menuWidth / 2);
-        popupMenu.i(-30 * oneDp);
+        popupMenu.setHorizontalOffset(UiUtils.getScreenWidth() / 2 - menuWidth / 2);
+        popupMenu.setVerticalOffset(-30 * oneDp);
         popupMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -1284,7 +1284,7 @@ public class SelectPointViewModel extends BaseMapViewModel {
             }
             ArrayAdapter arrayAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, menuItems);
             popupMenu.setAdapter(arrayAdapter);
-            popupMenu.A(v);
+            popupMenu.setAnchorView(v);
             popupMenu.show();
             // Setting this counter to 96 puts it above its limit of 6. The hint can then only come
             // back through the second counter.
