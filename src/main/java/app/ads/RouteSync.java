@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.ArrayMap;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -17,7 +18,6 @@ import app.async.ResultCallback;
 import app.data.AppData;
 import app.db.dao.MyPoiDaoUtil;
 import app.db.dao.RouteBeanDaoUtil;
-import app.json.JsonUtil;
 
 import love.meaningful.chejinjing.bean.DataBasic;
 import love.meaningful.chejinjing.bean.RouteExt;
@@ -168,7 +168,7 @@ public class RouteSync {
                         bean.setPosition(6);
                         RouteExt ext = new RouteExt();
                         ext.setPay(1);
-                        bean.setExt(JsonUtil.toJSONString(ext));
+                        bean.setExt(JSON.toJSONString(ext));
                         count++;
                         if (!existVipRoute && entity.getType() == 9) {
                             existVipRoute = true;

@@ -23,10 +23,10 @@ public class RouteDeleteActions implements DialogClickListener {
 
     @Override
     public void onRightClick() {
-        RouteDeleteListVM.getLoadingEvent(viewModel).postValue(null);
-        RouteDeleteListVM.playAdFor(viewModel);
-        RouteDeleteListVM.reportDeletedRoutes(viewModel, routes);
-        RouteDeleteListVM.deleteRoutesFor(viewModel, extraItems);
+        viewModel.showLoadingUI(null);
+        viewModel.playFullScreenVideoAd();
+        viewModel.uploadDeletedRoutes(routes);
+        viewModel.deleteRoutes(extraItems);
     }
 
     @Override
