@@ -62,7 +62,7 @@ public class RouteAdminHelper {
         RouteBeanDaoUtil.loadMaxMillisDefault(AppData.user.getUserId(), new ResultCallback<RouteBean>() {
             @Override
             public void onResult(RouteBean routeBean) {
-                List<MyPoi> myPois = MyPoiDaoUtil.getListByRouteId(routeBean.getRouteId());
+                List<MyPoi> myPois = MyPoiDaoUtil.getDataList3(routeBean.getRouteId());
                 for (MyPoi poi : myPois) {
                     poi.setUserId(userId);
                 }

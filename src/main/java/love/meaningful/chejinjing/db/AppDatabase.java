@@ -2,11 +2,11 @@ package love.meaningful.chejinjing.db;
 
 import android.content.Context;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.db.migration.Migrations;
-import d.r.o0;
-import d.t.a.g_2;
 
 import love.meaningful.chejinjing.db.dao.CameraPositionDao;
 import love.meaningful.chejinjing.db.dao.MyPoiDao;
@@ -41,21 +41,21 @@ public abstract class AppDatabase extends RoomDatabase {
 
     //创建数据库实例
     public static AppDatabase buildDatabase(Context appContext) {
-        RoomDatabase.a<AppDatabase> builder = o0.a(appContext, AppDatabase.class,
+        RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(appContext, AppDatabase.class,
                         "db_chejinjing")
-                .a(new RoomDatabase.b() {
+                .addCallback(new RoomDatabase.Callback() {
                     @Override
-                    public void a(g_2 db) {
-                        super.a(db);
+                    public void onCreate(SupportSQLiteDatabase db) {
+                        super.onCreate(db);
                     }
                 })
-                .c();
+                .allowMainThreadQueries();
         //预埋数据库升级
-        builder.b(Migrations.migration2To3);
+        builder.addMigrations(Migrations.migration_2_3);
         // Each migration covers one version step; upgrading from 2 chains 2→3→4→5 up to the schema
         // version 5 declared in AppDatabase_Impl.
-        builder.b(Migrations.migration3To4);
-        builder.b(Migrations.migration4To5);
-        return builder.d();
+        builder.addMigrations(Migrations.migration_3_4);
+        builder.addMigrations(Migrations.migration_4_5);
+        return builder.build();
     }
 }

@@ -468,7 +468,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                         MainViewModel.planRoute(MainViewModel.this, 1, 0, 0);
                     } else if (currentRoute != null && currentRoute.getTimes() > 0) {
                         currentRoute.setCollect(1);
-                        RouteBeanDaoUtil.instance.updateData2(currentRoute.getCollect(),
+                        RouteBeanDaoUtil.updateData2(currentRoute.getCollect(),
                                 currentRoute.getTimes(), currentRoute.getRouteId());
                     }
                     UiUtils.showToast("已收藏");
@@ -487,10 +487,10 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     // collect set to 0.
                     if (currentRoute.getTimes() > 0) {
                         currentRoute.setCollect(0);
-                        RouteBeanDaoUtil.instance.updateData2(currentRoute.getCollect(),
+                        RouteBeanDaoUtil.updateData2(currentRoute.getCollect(),
                                 currentRoute.getTimes(), currentRoute.getRouteId());
                     } else {
-                        RouteBeanDaoUtil.instance.delete3(currentRoute);
+                        RouteBeanDaoUtil.delete3(currentRoute);
                     }
                 }
             } else if (R.id.etEditStart == v.getId() || R.id.etEditEnd == v.getId() ||
@@ -569,7 +569,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     // route one is planned first, which requires both a start and an end.
                     if (currentRoute != null) {
                         currentRoute.setTimes(currentRoute.getTimes() + 1);
-                        RouteBeanDaoUtil.instance.updateData2(collected.get() ? 1 : 0, currentRoute.getTimes(),
+                        RouteBeanDaoUtil.updateData2(collected.get() ? 1 : 0, currentRoute.getTimes(),
                                 currentRoute.getRouteId());
                     } else {
                         if (MainViewModel.getStartLatLng(MainViewModel.this) == null

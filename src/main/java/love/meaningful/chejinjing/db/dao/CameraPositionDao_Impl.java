@@ -4,14 +4,14 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import d.r.c0;
-import d.r.d0;
-import d.r.r0;
-import d.r.u0;
-import d.r.x0.b;
-import d.r.x0.c;
-import d.r.x0.f_2;
-import d.t.a.k;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,29 +26,29 @@ import love.meaningful.chejinjing.db.entity.CameraPosition;
 public final class CameraPositionDao_Impl implements CameraPositionDao {
   public final RoomDatabase __db;
 
-  public final d0<CameraPosition> __insertionAdapterOfCameraPosition;
+  public final EntityInsertionAdapter<CameraPosition> __insertionAdapterOfCameraPosition;
 
-  public final c0<CameraPosition> __deletionAdapterOfCameraPosition;
+  public final EntityDeletionOrUpdateAdapter<CameraPosition> __deletionAdapterOfCameraPosition;
 
-  public final c0<CameraPosition> __updateAdapterOfCameraPosition;
+  public final EntityDeletionOrUpdateAdapter<CameraPosition> __updateAdapterOfCameraPosition;
 
-  public final u0 __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public final u0 __preparedStmtOfDeleteByExtId;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByExtId;
 
   public CameraPositionDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // Insert adapter; conflicts on _id replace the whole existing row.
-    this.__insertionAdapterOfCameraPosition = new d0<CameraPosition>(__db) {
+    this.__insertionAdapterOfCameraPosition = new EntityInsertionAdapter<CameraPosition>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) turns an _id of 0 into NULL so SQLite assigns a new rowid; any nonzero _id
         // overwrites that row.
         return "INSERT OR REPLACE INTO `CameraPosition` (`_id`,`lat`,`lng`,`millis`,`index`,`name`,`ext`,`tag`,`passPois`,`type`,`text`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(k stmt, CameraPosition value) {
+      public void bind(SupportSQLiteStatement stmt, CameraPosition value) {
         // Bind order must match the column list above: _id, lat, lng, millis, index, name, ext,
         // tag, passPois, type, text.
         stmt.bindLong(1, value.get_id());
@@ -82,27 +82,27 @@ public final class CameraPositionDao_Impl implements CameraPositionDao {
       }
     };
     // Delete adapter matches by _id only; other field values of the passed object are ignored.
-    this.__deletionAdapterOfCameraPosition = new c0<CameraPosition>(__db) {
+    this.__deletionAdapterOfCameraPosition = new EntityDeletionOrUpdateAdapter<CameraPosition>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "DELETE FROM `CameraPosition` WHERE `_id` = ?";
       }
 
       @Override
-      public void g(k stmt, CameraPosition value) {
+      public void bind(SupportSQLiteStatement stmt, CameraPosition value) {
         stmt.bindLong(1, value.get_id());
       }
     };
-    this.__updateAdapterOfCameraPosition = new c0<CameraPosition>(__db) {
+    this.__updateAdapterOfCameraPosition = new EntityDeletionOrUpdateAdapter<CameraPosition>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Parameter 12 is the WHERE key; parameter 1 also sets _id, so both carry the same value
         // and the key does not change.
         return "UPDATE OR ABORT `CameraPosition` SET `_id` = ?,`lat` = ?,`lng` = ?,`millis` = ?,`index` = ?,`name` = ?,`ext` = ?,`tag` = ?,`passPois` = ?,`type` = ?,`text` = ? WHERE `_id` = ?";
       }
 
       @Override
-      public void g(k stmt, CameraPosition value) {
+      public void bind(SupportSQLiteStatement stmt, CameraPosition value) {
         stmt.bindLong(1, value.get_id());
         stmt.bindDouble(2, value.getLat());
         stmt.bindDouble(3, value.getLng());
@@ -135,17 +135,18 @@ public final class CameraPositionDao_Impl implements CameraPositionDao {
         stmt.bindLong(12, value.get_id());
       }
     };
-    // Shared prepared statement, taken with a() and handed back with f() after each use.
-    this.__preparedStmtOfDeleteAll = new u0(__db) {
+    // Shared prepared statement, taken with acquire() and handed back with release() after
+    // each use.
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "delete FROM CameraPosition";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteByExtId = new u0(__db) {
+    this.__preparedStmtOfDeleteByExtId = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "delete FROM CameraPosition where ext=?";
         return _query;
       }
@@ -154,86 +155,87 @@ public final class CameraPositionDao_Impl implements CameraPositionDao {
 
   @Override
   public long[] insert(final CameraPosition... data) {
-    // b() runs before the transaction starts; c() begins it, y() marks success and g() ends it.
-    __db.b();
-    __db.c();
+    // assertNotSuspendingTransaction() runs before the transaction starts; beginTransaction() begins
+    // it, setTransactionSuccessful() marks success and endTransaction() ends it.
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Returns one rowid per input row, in input order; an empty varargs call gives an empty
       // array.
-      long[] _result = __insertionAdapterOfCameraPosition.h(data);
-      // Without y() the transaction ending in g() rolls back, so an exception from the adapter
-      // discards every row in this call.
-      __db.y();
+      long[] _result = __insertionAdapterOfCameraPosition.insertAndReturnIdsArray(data);
+      // Without setTransactionSuccessful() the transaction ending in endTransaction() rolls back, so
+      // an exception from the adapter discards every row in this call.
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int update(final CameraPosition... data) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Sum of rows changed across all inputs; objects whose _id matches no row add 0.
-      int _total = __updateAdapterOfCameraPosition.i(data);
-      __db.y();
+      int _total = __updateAdapterOfCameraPosition.handleMultiple(data);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int delete(final CameraPosition data) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      int _total = __deletionAdapterOfCameraPosition.h(data);
-      __db.y();
+      int _total = __deletionAdapterOfCameraPosition.handle(data);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int deleteAll() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // The statement is taken before the transaction so it can be released in finally even if the
     // delete throws.
-    final k _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
       // Returns the number of rows removed, 0 on an empty table.
       final int _result = _stmt.executeUpdateDelete();
-      __db.y();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
-      // Releasing the statement after g() lets the next deleteAll call reuse it.
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __db.endTransaction();
+      // Releasing the statement after endTransaction() lets the next deleteAll call reuse it.
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public int deleteByExtId(final String extId) {
-    __db.b();
-    final k _stmt = __preparedStmtOfDeleteByExtId.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByExtId.acquire();
     // A null extId binds NULL, and ext = NULL is never true in SQL, so nothing is deleted.
     if (extId == null) {
       _stmt.bindNull(1);
     } else {
       _stmt.bindString(1, extId);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      __db.y();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteByExtId.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByExtId.release(_stmt);
     }
   }
 
@@ -241,24 +243,24 @@ public final class CameraPositionDao_Impl implements CameraPositionDao {
   public List<CameraPosition> getAll() {
     final String _sql = "SELECT * FROM CameraPosition";
     // Second argument is the count of bound parameters; this query has none.
-    final r0 _statement = r0.c(_sql, 0);
-    __db.b();
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
     // Reads outside a transaction; the false flag leaves the cursor unwrapped and null gives no
     // cancellation signal.
-    final Cursor _cursor = c.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are found by name once, before the loop, rather than per row.
-      final int _cursorIndexOfId = b.e(_cursor, "_id");
-      final int _cursorIndexOfLat = b.e(_cursor, "lat");
-      final int _cursorIndexOfLng = b.e(_cursor, "lng");
-      final int _cursorIndexOfMillis = b.e(_cursor, "millis");
-      final int _cursorIndexOfIndex = b.e(_cursor, "index");
-      final int _cursorIndexOfName = b.e(_cursor, "name");
-      final int _cursorIndexOfExt = b.e(_cursor, "ext");
-      final int _cursorIndexOfTag = b.e(_cursor, "tag");
-      final int _cursorIndexOfPassPois = b.e(_cursor, "passPois");
-      final int _cursorIndexOfType = b.e(_cursor, "type");
-      final int _cursorIndexOfText = b.e(_cursor, "text");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+      final int _cursorIndexOfMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "millis");
+      final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+      final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+      final int _cursorIndexOfPassPois = CursorUtil.getColumnIndexOrThrow(_cursor, "passPois");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
       // Capacity taken from the cursor row count so the list does not grow while filling.
       final List<CameraPosition> _result = new ArrayList<CameraPosition>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -321,28 +323,28 @@ public final class CameraPositionDao_Impl implements CameraPositionDao {
     } finally {
       // Cursor closed before the statement is released; both run even if mapping throws.
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
   @Override
   public CameraPosition getOneData() {
     final String _sql = "SELECT * FROM CameraPosition order by millis desc,`index` desc limit 1";
-    final r0 _statement = r0.c(_sql, 0);
-    __db.b();
-    final Cursor _cursor = c.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.e(_cursor, "_id");
-      final int _cursorIndexOfLat = b.e(_cursor, "lat");
-      final int _cursorIndexOfLng = b.e(_cursor, "lng");
-      final int _cursorIndexOfMillis = b.e(_cursor, "millis");
-      final int _cursorIndexOfIndex = b.e(_cursor, "index");
-      final int _cursorIndexOfName = b.e(_cursor, "name");
-      final int _cursorIndexOfExt = b.e(_cursor, "ext");
-      final int _cursorIndexOfTag = b.e(_cursor, "tag");
-      final int _cursorIndexOfPassPois = b.e(_cursor, "passPois");
-      final int _cursorIndexOfType = b.e(_cursor, "type");
-      final int _cursorIndexOfText = b.e(_cursor, "text");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+      final int _cursorIndexOfMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "millis");
+      final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+      final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+      final int _cursorIndexOfPassPois = CursorUtil.getColumnIndexOrThrow(_cursor, "passPois");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
       final CameraPosition _result;
       // Only the first row is read; the query's limit 1 means there is at most one.
       if(_cursor.moveToFirst()) {
@@ -403,34 +405,34 @@ public final class CameraPositionDao_Impl implements CameraPositionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
   @Override
   public List<CameraPosition> getSearchList(final String value) {
     final String _sql = "SELECT * FROM CameraPosition where name like '%'||?||'%' order by millis desc";
-    final r0 _statement = r0.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // A null search term binds NULL, and concatenating with NULL yields NULL, so no rows match.
     if (value == null) {
       _statement.bindNull(1);
     } else {
       _statement.bindString(1, value);
     }
-    __db.b();
-    final Cursor _cursor = c.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.e(_cursor, "_id");
-      final int _cursorIndexOfLat = b.e(_cursor, "lat");
-      final int _cursorIndexOfLng = b.e(_cursor, "lng");
-      final int _cursorIndexOfMillis = b.e(_cursor, "millis");
-      final int _cursorIndexOfIndex = b.e(_cursor, "index");
-      final int _cursorIndexOfName = b.e(_cursor, "name");
-      final int _cursorIndexOfExt = b.e(_cursor, "ext");
-      final int _cursorIndexOfTag = b.e(_cursor, "tag");
-      final int _cursorIndexOfPassPois = b.e(_cursor, "passPois");
-      final int _cursorIndexOfType = b.e(_cursor, "type");
-      final int _cursorIndexOfText = b.e(_cursor, "text");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+      final int _cursorIndexOfMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "millis");
+      final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+      final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+      final int _cursorIndexOfPassPois = CursorUtil.getColumnIndexOrThrow(_cursor, "passPois");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
       final List<CameraPosition> _result = new ArrayList<CameraPosition>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final CameraPosition _item;
@@ -489,34 +491,34 @@ public final class CameraPositionDao_Impl implements CameraPositionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
   @Override
   public List<CameraPosition> getFindExtList(final String extId) {
     final String _sql = "SELECT * FROM CameraPosition where ext=? order by _id desc";
-    final r0 _statement = r0.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // Null extId matches no rows, because ext = NULL is never true.
     if (extId == null) {
       _statement.bindNull(1);
     } else {
       _statement.bindString(1, extId);
     }
-    __db.b();
-    final Cursor _cursor = c.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.e(_cursor, "_id");
-      final int _cursorIndexOfLat = b.e(_cursor, "lat");
-      final int _cursorIndexOfLng = b.e(_cursor, "lng");
-      final int _cursorIndexOfMillis = b.e(_cursor, "millis");
-      final int _cursorIndexOfIndex = b.e(_cursor, "index");
-      final int _cursorIndexOfName = b.e(_cursor, "name");
-      final int _cursorIndexOfExt = b.e(_cursor, "ext");
-      final int _cursorIndexOfTag = b.e(_cursor, "tag");
-      final int _cursorIndexOfPassPois = b.e(_cursor, "passPois");
-      final int _cursorIndexOfType = b.e(_cursor, "type");
-      final int _cursorIndexOfText = b.e(_cursor, "text");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+      final int _cursorIndexOfMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "millis");
+      final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+      final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+      final int _cursorIndexOfPassPois = CursorUtil.getColumnIndexOrThrow(_cursor, "passPois");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
       final List<CameraPosition> _result = new ArrayList<CameraPosition>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final CameraPosition _item;
@@ -575,7 +577,7 @@ public final class CameraPositionDao_Impl implements CameraPositionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -583,7 +585,7 @@ public final class CameraPositionDao_Impl implements CameraPositionDao {
   public List<CameraPosition> getDataList(double minLat, double minLng, double maxLat,
       double maxLng, int[] type) {
     // SQL is assembled per call because the IN list length depends on type.length.
-    final StringBuilder _stringBuilder = f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM CameraPosition where lat>");
     _stringBuilder.append("?");
     _stringBuilder.append(" and lng>");
@@ -596,12 +598,12 @@ public final class CameraPositionDao_Impl implements CameraPositionDao {
     // A null type array throws here; an empty one yields "in ()", which matches nothing.
     final int _inputSize = type.length;
     // Appends one placeholder per type entry, comma separated, e.g. 3 types give "?,?,?".
-    f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // Four bound box parameters plus one per type, e.g. 3 types give 7 arguments.
     final int _argCount = 4 + _inputSize;
-    final r0 _statement = r0.c(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     _statement.bindDouble(_argIndex, minLat);
     _argIndex = 2;
@@ -616,20 +618,20 @@ public final class CameraPositionDao_Impl implements CameraPositionDao {
       _statement.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    __db.b();
-    final Cursor _cursor = c.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.e(_cursor, "_id");
-      final int _cursorIndexOfLat = b.e(_cursor, "lat");
-      final int _cursorIndexOfLng = b.e(_cursor, "lng");
-      final int _cursorIndexOfMillis = b.e(_cursor, "millis");
-      final int _cursorIndexOfIndex = b.e(_cursor, "index");
-      final int _cursorIndexOfName = b.e(_cursor, "name");
-      final int _cursorIndexOfExt = b.e(_cursor, "ext");
-      final int _cursorIndexOfTag = b.e(_cursor, "tag");
-      final int _cursorIndexOfPassPois = b.e(_cursor, "passPois");
-      final int _cursorIndexOfType = b.e(_cursor, "type");
-      final int _cursorIndexOfText = b.e(_cursor, "text");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+      final int _cursorIndexOfMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "millis");
+      final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+      final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+      final int _cursorIndexOfPassPois = CursorUtil.getColumnIndexOrThrow(_cursor, "passPois");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
       final List<CameraPosition> _result = new ArrayList<CameraPosition>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final CameraPosition _item_1;
@@ -688,14 +690,14 @@ public final class CameraPositionDao_Impl implements CameraPositionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
   @Override
   public List<CameraPosition> getTagDataList(double minLat, double minLng, double maxLat,
       double maxLng, int tag, int[] type) {
-    final StringBuilder _stringBuilder = f_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT * FROM CameraPosition where lat>");
     _stringBuilder.append("?");
     _stringBuilder.append(" and lng>");
@@ -708,12 +710,12 @@ public final class CameraPositionDao_Impl implements CameraPositionDao {
     _stringBuilder.append("?");
     _stringBuilder.append(" and type in (");
     final int _inputSize = type.length;
-    f_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // Five fixed parameters (four bounds and tag) plus one per type, e.g. 2 types give 7.
     final int _argCount = 5 + _inputSize;
-    final r0 _statement = r0.c(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     _statement.bindDouble(_argIndex, minLat);
     _argIndex = 2;
@@ -730,20 +732,20 @@ public final class CameraPositionDao_Impl implements CameraPositionDao {
       _statement.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    __db.b();
-    final Cursor _cursor = c.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.e(_cursor, "_id");
-      final int _cursorIndexOfLat = b.e(_cursor, "lat");
-      final int _cursorIndexOfLng = b.e(_cursor, "lng");
-      final int _cursorIndexOfMillis = b.e(_cursor, "millis");
-      final int _cursorIndexOfIndex = b.e(_cursor, "index");
-      final int _cursorIndexOfName = b.e(_cursor, "name");
-      final int _cursorIndexOfExt = b.e(_cursor, "ext");
-      final int _cursorIndexOfTag = b.e(_cursor, "tag");
-      final int _cursorIndexOfPassPois = b.e(_cursor, "passPois");
-      final int _cursorIndexOfType = b.e(_cursor, "type");
-      final int _cursorIndexOfText = b.e(_cursor, "text");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+      final int _cursorIndexOfMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "millis");
+      final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
+      final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+      final int _cursorIndexOfPassPois = CursorUtil.getColumnIndexOrThrow(_cursor, "passPois");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
       final List<CameraPosition> _result = new ArrayList<CameraPosition>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final CameraPosition _item_1;
@@ -802,7 +804,7 @@ public final class CameraPositionDao_Impl implements CameraPositionDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 

@@ -12,7 +12,7 @@ import java.util.List;
 import love.meaningful.chejinjing.db.entity.MyPoi;
 
 /**
- * Room DAO for MyPoi rows, mostly scoped by userId and excluding some extType values.
+ * Room DAO for MyPoi rows, mostly scoped by routeId.
  */
 @Dao
 public interface MyPoiDao {
@@ -25,45 +25,32 @@ public interface MyPoiDao {
     @Delete
     int delete(MyPoi myPoi);
 
-    /**
-     * Rewrites the key id itself; returns the number of rows changed, 0 if fromId is absent.
-     */
-    @Query("update MyPoi set id=:toId,millis=:millis where id = :fromId")
-    int updateFields(long fromId, long toId,int millis);
+    @Query("update MyPoi set latitude=:latitude, longitude=:longitude where serverId=:serverId")
+    int updateFields(double latitude, double longitude, int serverId);
 
     //获取所有数据
     @Query("SELECT * FROM MyPoi")
     List<MyPoi> getAll();
 
 
-    /**
-     * Only rows whose userId is the empty string are claimed; rows with NULL userId are not
-     * touched.
-     */
-    @Query("update MyPoi set userId=:toId where userId = ''")
+    @Query("update MyPoi set userId=:toId")
     int updateUserId(String toId);
 
     @Query("delete FROM MyPoi")
     int deleteAll();
 
-    @Query("select id from MyPoi where extType=400")
+    @Query("SELECT distinct routeId FROM MyPoi")
     List<String> getRouteIds();
 
-    /**
-     * extType 400 and 500 rows are left out; getRouteIds reads the 400 rows separately.
-     */
-    @Query("SELECT * FROM MyPoi where userId=:userId and extType != 400 and extType != 500 order by millis desc")
-    List<MyPoi> getDataList(String userId);
+    @Query("SELECT * FROM MyPoi where routeId=:routeId order by times desc, indexOrder asc, millis desc")
+    List<MyPoi> getDataList(String routeId);
+
+    @Query("SELECT * FROM MyPoi where routeId=:routeId order by pointKind desc, times desc, indexOrder asc, millis desc")
+    List<MyPoi> getMyPoiList(String routeId);
 
     /**
-     * Also drops rows where lat or lng is exactly 0.
+     * If several rows share poiId and routeId, the highest _id wins; null when none match.
      */
-    @Query("SELECT * FROM MyPoi where userId=:userId  and lat!=0 and lng!=0 and extType != 400 and extType != 500 order by millis desc")
-    List<MyPoi> getMyPoiList(String userId);
-
-    /**
-     * If several rows share id and userId, the highest sort wins; null when none match.
-     */
-    @Query("select * from MyPoi where id=:id and userId=:userId order by sort desc limit 1")
-    MyPoi getOneData(String id, String userId);
+    @Query("SELECT * FROM MyPoi where poiId=:poiId and routeId=:routeId order by _id desc limit 1")
+    MyPoi getOneData(String poiId, String routeId);
 }

@@ -4,13 +4,13 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import d.r.c0;
-import d.r.d0;
-import d.r.r0;
-import d.r.u0;
-import d.r.x0.b;
-import d.r.x0.c;
-import d.t.a.k;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,23 +20,23 @@ import love.meaningful.chejinjing.db.entity.MyPoi;
 
 /**
  * Every public operation opens and closes its own transaction, or runs a single query, on __db;
- * the placeholder positions bound in each g() must match the column order in its SQL string, so a
+ * the placeholder positions bound in each bind() must match the column order in its SQL string, so a
  * new column has to be added to both in the same place.
  */
 public final class MyPoiDao_Impl implements MyPoiDao {
     public final RoomDatabase __db;
-    public final c0<MyPoi> __deletionAdapterOfMyPoi;
-    public final d0<MyPoi> __insertionAdapterOfMyPoi;
-    public final u0 __preparedStmtOfDeleteAll;
-    public final u0 __preparedStmtOfUpdateFields;
-    public final u0 __preparedStmtOfUpdateUserId;
-    public final c0<MyPoi> __updateAdapterOfMyPoi;
+    public final EntityDeletionOrUpdateAdapter<MyPoi> __deletionAdapterOfMyPoi;
+    public final EntityInsertionAdapter<MyPoi> __insertionAdapterOfMyPoi;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateFields;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateUserId;
+    public final EntityDeletionOrUpdateAdapter<MyPoi> __updateAdapterOfMyPoi;
 
     public MyPoiDao_Impl(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfMyPoi = new d0<MyPoi>(database) {
+        this.__insertionAdapterOfMyPoi = new EntityInsertionAdapter<MyPoi>(database) {
             @Override
-            public void g(k statement, MyPoi value) {
+            public void bind(SupportSQLiteStatement statement, MyPoi value) {
                 // Binding the current _id, even 0, is what lets the nullif in the INSERT decide
                 // between a new row and a replacement.
                 statement.bindLong(1, value.get_id());
@@ -81,27 +81,27 @@ public final class MyPoiDao_Impl implements MyPoiDao {
             }
 
             @Override
-            public String d() {
+            public String createQuery() {
                 // nullif(?, 0) turns an _id of 0 into NULL, so a new row gets an id from the
                 // database; any nonzero _id replaces the existing row with that id, and a conflict
                 // on another unique column replaces that row too.
                 return "INSERT OR REPLACE INTO `MyPoi` (`_id`,`userId`,`poiId`,`serverId`,`latitude`,`longitude`,`pointType`,`pointKind`,`routeId`,`indexOrder`,`title`,`desc`,`times`,`millis`,`ext`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
-        this.__deletionAdapterOfMyPoi = new c0<MyPoi>(database) {
+        this.__deletionAdapterOfMyPoi = new EntityDeletionOrUpdateAdapter<MyPoi>(database) {
             @Override
-            public void g(k statement, MyPoi value) {
+            public void bind(SupportSQLiteStatement statement, MyPoi value) {
                 statement.bindLong(1, value.get_id());
             }
 
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `MyPoi` WHERE `_id` = ?";
             }
         };
-        this.__updateAdapterOfMyPoi = new c0<MyPoi>(database) {
+        this.__updateAdapterOfMyPoi = new EntityDeletionOrUpdateAdapter<MyPoi>(database) {
             @Override
-            public void g(k statement, MyPoi value) {
+            public void bind(SupportSQLiteStatement statement, MyPoi value) {
                 statement.bindLong(1, value.get_id());
                 if (value.userId == null) {
                     statement.bindNull(2);
@@ -147,31 +147,31 @@ public final class MyPoiDao_Impl implements MyPoiDao {
             }
 
             @Override
-            public String d() {
+            public String createQuery() {
                 // UPDATE OR ABORT makes a constraint violation fail the statement instead of
                 // silently replacing, unlike the insert adapter.
                 return "UPDATE OR ABORT `MyPoi` SET `_id` = ?,`userId` = ?,`poiId` = ?,`serverId` = ?,`latitude` = ?,`longitude` = ?,`pointType` = ?,`pointKind` = ?,`routeId` = ?,`indexOrder` = ?,`title` = ?,`desc` = ?,`times` = ?,`millis` = ?,`ext` = ? WHERE `_id` = ?";
             }
         };
-        this.__preparedStmtOfUpdateUserId = new u0(database) {
+        this.__preparedStmtOfUpdateUserId = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // There is no WHERE clause: every row in MyPoi takes the new userId, and a null
                 // argument clears userId on all of them.
                 return "update MyPoi set userId=?";
             }
         };
-        this.__preparedStmtOfUpdateFields = new u0(database) {
+        this.__preparedStmtOfUpdateFields = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Every row sharing this serverId is changed, not just one; a serverId that
                 // matches nothing updates nothing and returns 0.
                 return "update MyPoi set latitude=?, longitude=? where serverId=?";
             }
         };
-        this.__preparedStmtOfDeleteAll = new u0(database) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "delete FROM MyPoi";
             }
         };
@@ -182,105 +182,100 @@ public final class MyPoiDao_Impl implements MyPoiDao {
         // Same order in every writer: check the database is usable, begin the transaction, run,
         // mark success, then end in finally; without the success mark the end call rolls the work
         // back.
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             // All rows go in inside one transaction, so the returned ids line up with the
             // arguments in order; if any insert throws, none of them are committed.
-            long[] ids = this.__insertionAdapterOfMyPoi.h(poi);
-            this.__db.y();
+            long[] ids = this.__insertionAdapterOfMyPoi.insertAndReturnIdsArray(poi);
+            this.__db.setTransactionSuccessful();
             return ids;
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public int delete(MyPoi poi) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             // Returns the number of rows removed, 0 when no row has this _id.
-            int count = 0 + this.__deletionAdapterOfMyPoi.h(poi);
-            this.__db.y();
+            int count = 0 + this.__deletionAdapterOfMyPoi.handle(poi);
+            this.__db.setTransactionSuccessful();
             return count;
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public int update(MyPoi... poi) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             // The count sums the rows matched by _id across all arguments, so entities never
             // inserted contribute 0.
-            int count = 0 + this.__updateAdapterOfMyPoi.i(poi);
-            this.__db.y();
+            int count = 0 + this.__updateAdapterOfMyPoi.handleMultiple(poi);
+            this.__db.setTransactionSuccessful();
             return count;
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public int updateUserId(String newValue) {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // The compiled statement is borrowed here and must be handed back in finally, after the
         // transaction ends, so later calls can reuse it.
-        k statement = this.__preparedStmtOfUpdateUserId.a();
+        SupportSQLiteStatement statement = this.__preparedStmtOfUpdateUserId.acquire();
         if (newValue == null) {
             statement.bindNull(1);
         } else {
             statement.bindString(1, newValue);
         }
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
             int executeUpdateDelete = statement.executeUpdateDelete();
-            this.__db.y();
+            this.__db.setTransactionSuccessful();
             return executeUpdateDelete;
         } finally {
-            this.__db.g();
-            this.__preparedStmtOfUpdateUserId.f(statement);
+            this.__db.endTransaction();
+            this.__preparedStmtOfUpdateUserId.release(statement);
         }
     }
 
-    /**
-     * Coordinates arrive as long and are bound as integers, although the entity stores latitude
-     * and longitude as doubles and the other writers bind them with bindDouble; fractional parts
-     * cannot pass through this method.
-     */
     @Override
-    public int updateFields(long latitude, long longtitude, int serverId) {
-        this.__db.b();
-        k statement = this.__preparedStmtOfUpdateFields.a();
-        statement.bindLong(1, latitude);
-        statement.bindLong(2, longtitude);
+    public int updateFields(double latitude, double longtitude, int serverId) {
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.__preparedStmtOfUpdateFields.acquire();
+        statement.bindDouble(1, latitude);
+        statement.bindDouble(2, longtitude);
         statement.bindLong(3, serverId);
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
             int executeUpdateDelete = statement.executeUpdateDelete();
-            this.__db.y();
+            this.__db.setTransactionSuccessful();
             return executeUpdateDelete;
         } finally {
-            this.__db.g();
-            this.__preparedStmtOfUpdateFields.f(statement);
+            this.__db.endTransaction();
+            this.__preparedStmtOfUpdateFields.release(statement);
         }
     }
 
     @Override
     public int deleteAll() {
-        this.__db.b();
-        k statement = this.__preparedStmtOfDeleteAll.a();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAll.acquire();
+        this.__db.beginTransaction();
         try {
             int executeUpdateDelete = statement.executeUpdateDelete();
-            this.__db.y();
+            this.__db.setTransactionSuccessful();
             return executeUpdateDelete;
         } finally {
-            this.__db.g();
-            this.__preparedStmtOfDeleteAll.f(statement);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteAll.release(statement);
         }
     }
 
@@ -292,7 +287,7 @@ public final class MyPoiDao_Impl implements MyPoiDao {
         String extValue;
         // Rows sort first by pointKind descending, then times descending, indexOrder ascending and
         // millis descending; getDataList uses the same order without pointKind.
-        r0 query = r0.c("SELECT * FROM MyPoi where routeId=? order by pointKind desc, times desc, indexOrder asc, millis desc", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM MyPoi where routeId=? order by pointKind desc, times desc, indexOrder asc, millis desc", 1);
         // A null routeId binds NULL, and routeId=NULL is never true in SQL, so a null argument
         // returns an empty list instead of rows with null routeId.
         if (routeId == null) {
@@ -300,26 +295,26 @@ public final class MyPoiDao_Impl implements MyPoiDao {
         } else {
             query.bindString(1, routeId);
         }
-        this.__db.b();
-        Cursor cursor = c.b(this.__db, query, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             // Columns are looked up by name because SELECT * does not fix their position; a
             // missing column name makes this lookup throw rather than return -1.
-            int idColumn = b.e(cursor, "_id");
-            int userIdColumn = b.e(cursor, "userId");
-            int poiIdColumn = b.e(cursor, "poiId");
-            int serverIdColumn = b.e(cursor, "serverId");
-            int latitudeColumn = b.e(cursor, "latitude");
-            int longitudeColumn = b.e(cursor, "longitude");
-            int pointTypeColumn = b.e(cursor, "pointType");
-            int pointKindColumn = b.e(cursor, "pointKind");
-            int routeIdColumn = b.e(cursor, "routeId");
-            int indexOrderColumn = b.e(cursor, "indexOrder");
-            int titleColumn = b.e(cursor, "title");
-            int descColumn = b.e(cursor, "desc");
-            int timesColumn = b.e(cursor, "times");
-            int millisColumn = b.e(cursor, "millis");
-            int extColumn = b.e(cursor, "ext");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int userIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int poiIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "poiId");
+            int serverIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "serverId");
+            int latitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int longitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int pointTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pointType");
+            int pointKindColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pointKind");
+            int routeIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "routeId");
+            int indexOrderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "indexOrder");
+            int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int descColumn = CursorUtil.getColumnIndexOrThrow(cursor, "desc");
+            int timesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "times");
+            int millisColumn = CursorUtil.getColumnIndexOrThrow(cursor, "millis");
+            int extColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ext");
             // The cursor count only sizes the list; an empty result returns an empty list, never
             // null.
             ArrayList<MyPoi> arrayList = new ArrayList<>(cursor.getCount());
@@ -376,7 +371,7 @@ public final class MyPoiDao_Impl implements MyPoiDao {
         } finally {
             // The cursor is closed and the query released even when mapping a row throws.
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -386,30 +381,30 @@ public final class MyPoiDao_Impl implements MyPoiDao {
         String titleValue;
         String descValue;
         String extValue;
-        r0 query = r0.c("SELECT * FROM MyPoi where routeId=? order by times desc, indexOrder asc, millis desc", 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM MyPoi where routeId=? order by times desc, indexOrder asc, millis desc", 1);
         if (routeId == null) {
             query.bindNull(1);
         } else {
             query.bindString(1, routeId);
         }
-        this.__db.b();
-        Cursor cursor = c.b(this.__db, query, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int idColumn = b.e(cursor, "_id");
-            int userIdColumn = b.e(cursor, "userId");
-            int poiIdColumn = b.e(cursor, "poiId");
-            int serverIdColumn = b.e(cursor, "serverId");
-            int latitudeColumn = b.e(cursor, "latitude");
-            int longitudeColumn = b.e(cursor, "longitude");
-            int pointTypeColumn = b.e(cursor, "pointType");
-            int pointKindColumn = b.e(cursor, "pointKind");
-            int routeIdColumn = b.e(cursor, "routeId");
-            int indexOrderColumn = b.e(cursor, "indexOrder");
-            int titleColumn = b.e(cursor, "title");
-            int descColumn = b.e(cursor, "desc");
-            int timesColumn = b.e(cursor, "times");
-            int millisColumn = b.e(cursor, "millis");
-            int extColumn = b.e(cursor, "ext");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int userIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int poiIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "poiId");
+            int serverIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "serverId");
+            int latitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int longitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int pointTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pointType");
+            int pointKindColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pointKind");
+            int routeIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "routeId");
+            int indexOrderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "indexOrder");
+            int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int descColumn = CursorUtil.getColumnIndexOrThrow(cursor, "desc");
+            int timesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "times");
+            int millisColumn = CursorUtil.getColumnIndexOrThrow(cursor, "millis");
+            int extColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ext");
             ArrayList<MyPoi> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 MyPoi myPoi = new MyPoi();
@@ -461,7 +456,7 @@ public final class MyPoiDao_Impl implements MyPoiDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -474,7 +469,7 @@ public final class MyPoiDao_Impl implements MyPoiDao {
         String extValue;
         // When several rows share poiId and routeId, the one with the highest _id wins; either
         // argument being null means no row can match.
-        r0 query = r0.c("SELECT * FROM MyPoi where poiId=? and routeId=? order by _id desc limit 1", 2);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM MyPoi where poiId=? and routeId=? order by _id desc limit 1", 2);
         if (poiId == null) {
             query.bindNull(1);
         } else {
@@ -485,24 +480,24 @@ public final class MyPoiDao_Impl implements MyPoiDao {
         } else {
             query.bindString(2, routeId);
         }
-        this.__db.b();
-        Cursor cursor = c.b(this.__db, query, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int idColumn = b.e(cursor, "_id");
-            int userIdColumn = b.e(cursor, "userId");
-            int poiIdColumn = b.e(cursor, "poiId");
-            int serverIdColumn = b.e(cursor, "serverId");
-            int latitudeColumn = b.e(cursor, "latitude");
-            int longitudeColumn = b.e(cursor, "longitude");
-            int pointTypeColumn = b.e(cursor, "pointType");
-            int pointKindColumn = b.e(cursor, "pointKind");
-            int routeIdColumn = b.e(cursor, "routeId");
-            int indexOrderColumn = b.e(cursor, "indexOrder");
-            int titleColumn = b.e(cursor, "title");
-            int descColumn = b.e(cursor, "desc");
-            int timesColumn = b.e(cursor, "times");
-            int millisColumn = b.e(cursor, "millis");
-            int extColumn = b.e(cursor, "ext");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int userIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int poiIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "poiId");
+            int serverIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "serverId");
+            int latitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int longitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int pointTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pointType");
+            int pointKindColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pointKind");
+            int routeIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "routeId");
+            int indexOrderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "indexOrder");
+            int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int descColumn = CursorUtil.getColumnIndexOrThrow(cursor, "desc");
+            int timesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "times");
+            int millisColumn = CursorUtil.getColumnIndexOrThrow(cursor, "millis");
+            int extColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ext");
             if (cursor.moveToFirst()) {
                 myPoi = new MyPoi();
                 myPoi.set_id(cursor.getInt(idColumn));
@@ -555,7 +550,7 @@ public final class MyPoiDao_Impl implements MyPoiDao {
             return myPoi;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -563,9 +558,9 @@ public final class MyPoiDao_Impl implements MyPoiDao {
     public List<String> getRouteIds() {
         // DISTINCT keeps a null routeId as one entry, so the list may contain a single null
         // element.
-        r0 query = r0.c("SELECT distinct routeId FROM MyPoi", 0);
-        this.__db.b();
-        Cursor cursor = c.b(this.__db, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT distinct routeId FROM MyPoi", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             ArrayList<String> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -575,7 +570,7 @@ public final class MyPoiDao_Impl implements MyPoiDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -585,25 +580,25 @@ public final class MyPoiDao_Impl implements MyPoiDao {
         String titleValue;
         String descValue;
         String extValue;
-        r0 query = r0.c("SELECT * FROM MyPoi", 0);
-        this.__db.b();
-        Cursor cursor = c.b(this.__db, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM MyPoi", 0);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int idColumn = b.e(cursor, "_id");
-            int userIdColumn = b.e(cursor, "userId");
-            int poiIdColumn = b.e(cursor, "poiId");
-            int serverIdColumn = b.e(cursor, "serverId");
-            int latitudeColumn = b.e(cursor, "latitude");
-            int longitudeColumn = b.e(cursor, "longitude");
-            int pointTypeColumn = b.e(cursor, "pointType");
-            int pointKindColumn = b.e(cursor, "pointKind");
-            int routeIdColumn = b.e(cursor, "routeId");
-            int indexOrderColumn = b.e(cursor, "indexOrder");
-            int titleColumn = b.e(cursor, "title");
-            int descColumn = b.e(cursor, "desc");
-            int timesColumn = b.e(cursor, "times");
-            int millisColumn = b.e(cursor, "millis");
-            int extColumn = b.e(cursor, "ext");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "_id");
+            int userIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int poiIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "poiId");
+            int serverIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "serverId");
+            int latitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int longitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int pointTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pointType");
+            int pointKindColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pointKind");
+            int routeIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "routeId");
+            int indexOrderColumn = CursorUtil.getColumnIndexOrThrow(cursor, "indexOrder");
+            int titleColumn = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int descColumn = CursorUtil.getColumnIndexOrThrow(cursor, "desc");
+            int timesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "times");
+            int millisColumn = CursorUtil.getColumnIndexOrThrow(cursor, "millis");
+            int extColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ext");
             ArrayList<MyPoi> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 MyPoi myPoi = new MyPoi();
@@ -655,7 +650,7 @@ public final class MyPoiDao_Impl implements MyPoiDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 

@@ -4,13 +4,13 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 
-import d.r.c0;
-import d.r.d0;
-import d.r.r0;
-import d.r.u0;
-import d.r.x0.b;
-import d.r.x0.c;
-import d.t.a.k;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,32 +19,32 @@ import java.util.List;
 import love.meaningful.chejinjing.db.entity.RouteBean;
 
 /**
- * Room DAO over the RouteBean table: writes run inside a transaction opened with c(), marked good
- * with y() and closed with g(), and reads map every column back onto a new RouteBean.
+ * Room DAO over the RouteBean table: writes run inside a transaction opened with beginTransaction(),
+ * marked good with setTransactionSuccessful() and closed with endTransaction(), and reads map every column back onto a new RouteBean.
  */
 @SuppressWarnings("unchecked")
 public final class RouteBeanDao_Impl implements RouteBeanDao {
   public final RoomDatabase __db;
 
-  public final d0<RouteBean> __insertionAdapterOfRouteBean;
+  public final EntityInsertionAdapter<RouteBean> __insertionAdapterOfRouteBean;
 
-  public final c0<RouteBean> __deletionAdapterOfRouteBean;
+  public final EntityDeletionOrUpdateAdapter<RouteBean> __deletionAdapterOfRouteBean;
 
-  public final c0<RouteBean> __updateAdapterOfRouteBean;
+  public final EntityDeletionOrUpdateAdapter<RouteBean> __updateAdapterOfRouteBean;
 
-  public final u0 __preparedStmtOfUpdateData;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateData;
 
-  public final u0 __preparedStmtOfUpdateUserId;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateUserId;
 
-  public final u0 __preparedStmtOfUpdateDirectionPosition;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateDirectionPosition;
 
-  public final u0 __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public RouteBeanDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRouteBean = new d0<RouteBean>(__db) {
+    this.__insertionAdapterOfRouteBean = new EntityInsertionAdapter<RouteBean>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) turns an _id of 0 into NULL, so a bean whose id is still 0 gets a fresh
         // rowid from SQLite, while a nonzero id keeps its value and, with OR REPLACE, overwrites
         // the row holding that id.
@@ -52,7 +52,7 @@ public final class RouteBeanDao_Impl implements RouteBeanDao {
       }
 
       @Override
-      public void g(k stmt, RouteBean value) {
+      public void bind(SupportSQLiteStatement stmt, RouteBean value) {
         // Bind indexes follow the column list of the INSERT text above, so reordering columns
         // there means reordering these binds too.
         stmt.bindLong(1, value.get_id());
@@ -89,29 +89,29 @@ public final class RouteBeanDao_Impl implements RouteBeanDao {
         }
       }
     };
-    this.__deletionAdapterOfRouteBean = new c0<RouteBean>(__db) {
+    this.__deletionAdapterOfRouteBean = new EntityDeletionOrUpdateAdapter<RouteBean>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Rows are matched by _id only; a bean whose _id matches no row deletes nothing and adds 0
         // to the count.
         return "DELETE FROM `RouteBean` WHERE `_id` = ?";
       }
 
       @Override
-      public void g(k stmt, RouteBean value) {
+      public void bind(SupportSQLiteStatement stmt, RouteBean value) {
         stmt.bindLong(1, value.get_id());
       }
     };
-    this.__updateAdapterOfRouteBean = new c0<RouteBean>(__db) {
+    this.__updateAdapterOfRouteBean = new EntityDeletionOrUpdateAdapter<RouteBean>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // _id is both set and matched, so a bean can only rewrite the row it already names; OR
         // ABORT rolls back this statement on a constraint clash instead of replacing another row.
         return "UPDATE OR ABORT `RouteBean` SET `_id` = ?,`userId` = ?,`serverId` = ?,`routeId` = ?,`collect` = ?,`position` = ?,`direction` = ?,`times` = ?,`millis` = ?,`state` = ?,`title` = ?,`ext` = ? WHERE `_id` = ?";
       }
 
       @Override
-      public void g(k stmt, RouteBean value) {
+      public void bind(SupportSQLiteStatement stmt, RouteBean value) {
         stmt.bindLong(1, value.get_id());
         if (value.getUserId() == null) {
           stmt.bindNull(2);
@@ -145,35 +145,35 @@ public final class RouteBeanDao_Impl implements RouteBeanDao {
         stmt.bindLong(13, value.get_id());
       }
     };
-    this.__preparedStmtOfUpdateData = new u0(__db) {
+    this.__preparedStmtOfUpdateData = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Rows are picked by routeId; every row sharing that routeId gets the same collect, times
         // and millis.
         final String _query = "update RouteBean set collect=?, times=?, millis=?  where routeId=?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateUserId = new u0(__db) {
+    this.__preparedStmtOfUpdateUserId = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // No WHERE clause: every row in the table takes the new userId, whichever user held it
         // before.
         final String _query = "update RouteBean set userId=?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateDirectionPosition = new u0(__db) {
+    this.__preparedStmtOfUpdateDirectionPosition = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Same routeId match as UpdateData; all rows with that routeId are rewritten.
         final String _query = "update RouteBean set  collect=?, direction=?, position=? where routeId=?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new u0(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Empties the whole table for all users.
         final String _query = "delete FROM RouteBean";
         return _query;
@@ -191,32 +191,32 @@ public final class RouteBeanDao_Impl implements RouteBeanDao {
    */
   @Override
   public long[] insert(final RouteBean... beanArr) {
-    // b() runs before the transaction starts, so the check is done before any statement is
-    // touched.
-    __db.b();
-    __db.c();
+    // assertNotSuspendingTransaction() runs before the transaction starts, so the check is done
+    // before any statement is touched.
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final long[] _result = __insertionAdapterOfRouteBean.h(beanArr);
-      // Only reached when every insert succeeded; if one throws, g() in finally ends the
-      // transaction without y() and all rows in this call are rolled back.
-      __db.y();
+      final long[] _result = __insertionAdapterOfRouteBean.insertAndReturnIdsArray(beanArr);
+      // Only reached when every insert succeeded; if one throws, endTransaction() in finally
+      // ends the transaction without setTransactionSuccessful() and all rows in this call are rolled back.
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int delete(final RouteBean bean) {
     int _total = 0;
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      _total +=__deletionAdapterOfRouteBean.h(bean);
-      __db.y();
+      _total +=__deletionAdapterOfRouteBean.handle(bean);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -226,14 +226,14 @@ public final class RouteBeanDao_Impl implements RouteBeanDao {
   @Override
   public int update(final RouteBean... beanArr) {
     int _total = 0;
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      _total +=__updateAdapterOfRouteBean.i(beanArr);
-      __db.y();
+      _total +=__updateAdapterOfRouteBean.handleMultiple(beanArr);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -243,8 +243,8 @@ public final class RouteBeanDao_Impl implements RouteBeanDao {
    */
   @Override
   public int updateData(final int collect, final int times, final String id, final long millis) {
-    __db.b();
-    final k _stmt = __preparedStmtOfUpdateData.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateData.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, collect);
     _argIndex = 2;
@@ -259,16 +259,16 @@ public final class RouteBeanDao_Impl implements RouteBeanDao {
     } else {
       _stmt.bindString(_argIndex, id);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      __db.y();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
+      __db.endTransaction();
       // The statement goes back to its holder only after the transaction ends, so the next caller
       // can reuse it.
-      __preparedStmtOfUpdateData.f(_stmt);
+      __preparedStmtOfUpdateData.release(_stmt);
     }
   }
 
@@ -277,8 +277,8 @@ public final class RouteBeanDao_Impl implements RouteBeanDao {
    */
   @Override
   public int updateUserId(final String userId) {
-    __db.b();
-    final k _stmt = __preparedStmtOfUpdateUserId.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUserId.acquire();
     int _argIndex = 1;
     // A null userId clears the column for every row.
     if (userId == null) {
@@ -286,22 +286,22 @@ public final class RouteBeanDao_Impl implements RouteBeanDao {
     } else {
       _stmt.bindString(_argIndex, userId);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      __db.y();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
-      __preparedStmtOfUpdateUserId.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateUserId.release(_stmt);
     }
   }
 
   @Override
   public int updateDirectionPosition(final int collect, final int direction, final int position,
       final String routeId) {
-    __db.b();
-    final k _stmt = __preparedStmtOfUpdateDirectionPosition.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDirectionPosition.acquire();
     int _argIndex = 1;
     _stmt.bindLong(_argIndex, collect);
     _argIndex = 2;
@@ -315,14 +315,14 @@ public final class RouteBeanDao_Impl implements RouteBeanDao {
     } else {
       _stmt.bindString(_argIndex, routeId);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      __db.y();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
-      __preparedStmtOfUpdateDirectionPosition.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateDirectionPosition.release(_stmt);
     }
   }
 
@@ -331,16 +331,16 @@ public final class RouteBeanDao_Impl implements RouteBeanDao {
    */
   @Override
   public int deleteAll() {
-    __db.b();
-    final k _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
       final int _result = _stmt.executeUpdateDelete();
-      __db.y();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
-      __preparedStmtOfDeleteAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -351,7 +351,7 @@ public final class RouteBeanDao_Impl implements RouteBeanDao {
   @Override
   public List<RouteBean> getAll(final String userId) {
     final String _sql = "SELECT * FROM RouteBean where userId=? order by position desc, collect desc, _id desc";
-    final r0 _statement = r0.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null userId binds NULL and userId=NULL matches nothing, so the list comes back empty
     // rather than holding rows with a null userId.
@@ -360,25 +360,25 @@ public final class RouteBeanDao_Impl implements RouteBeanDao {
     } else {
       _statement.bindString(_argIndex, userId);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // Runs without a transaction; the cursor is closed and the statement released in finally even
     // if mapping throws.
-    final Cursor _cursor = c.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Column indexes are looked up by name once before the loop, so SELECT * column order does
       // not matter.
-      final int _cursorIndexOfId = b.e(_cursor, "_id");
-      final int _cursorIndexOfUserId = b.e(_cursor, "userId");
-      final int _cursorIndexOfServerId = b.e(_cursor, "serverId");
-      final int _cursorIndexOfRouteId = b.e(_cursor, "routeId");
-      final int _cursorIndexOfCollect = b.e(_cursor, "collect");
-      final int _cursorIndexOfPosition = b.e(_cursor, "position");
-      final int _cursorIndexOfDirection = b.e(_cursor, "direction");
-      final int _cursorIndexOfTimes = b.e(_cursor, "times");
-      final int _cursorIndexOfMillis = b.e(_cursor, "millis");
-      final int _cursorIndexOfState = b.e(_cursor, "state");
-      final int _cursorIndexOfTitle = b.e(_cursor, "title");
-      final int _cursorIndexOfExt = b.e(_cursor, "ext");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
+      final int _cursorIndexOfRouteId = CursorUtil.getColumnIndexOrThrow(_cursor, "routeId");
+      final int _cursorIndexOfCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "collect");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+      final int _cursorIndexOfTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "times");
+      final int _cursorIndexOfMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "millis");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
       // Sized from the row count; an empty result gives an empty list, never null.
       final List<RouteBean> _result = new ArrayList<RouteBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -419,7 +419,7 @@ public final class RouteBeanDao_Impl implements RouteBeanDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -430,28 +430,28 @@ public final class RouteBeanDao_Impl implements RouteBeanDao {
   @Override
   public RouteBean getData(final String id) {
     final String _sql = "SELECT * FROM RouteBean where routeId=? order by millis desc";
-    final r0 _statement = r0.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, id);
     }
-    __db.b();
-    final Cursor _cursor = c.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.e(_cursor, "_id");
-      final int _cursorIndexOfUserId = b.e(_cursor, "userId");
-      final int _cursorIndexOfServerId = b.e(_cursor, "serverId");
-      final int _cursorIndexOfRouteId = b.e(_cursor, "routeId");
-      final int _cursorIndexOfCollect = b.e(_cursor, "collect");
-      final int _cursorIndexOfPosition = b.e(_cursor, "position");
-      final int _cursorIndexOfDirection = b.e(_cursor, "direction");
-      final int _cursorIndexOfTimes = b.e(_cursor, "times");
-      final int _cursorIndexOfMillis = b.e(_cursor, "millis");
-      final int _cursorIndexOfState = b.e(_cursor, "state");
-      final int _cursorIndexOfTitle = b.e(_cursor, "title");
-      final int _cursorIndexOfExt = b.e(_cursor, "ext");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
+      final int _cursorIndexOfRouteId = CursorUtil.getColumnIndexOrThrow(_cursor, "routeId");
+      final int _cursorIndexOfCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "collect");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+      final int _cursorIndexOfTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "times");
+      final int _cursorIndexOfMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "millis");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
       final RouteBean _result;
       // moveToFirst is false on an empty result, which leaves the result null.
       if(_cursor.moveToFirst()) {
@@ -490,7 +490,7 @@ public final class RouteBeanDao_Impl implements RouteBeanDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -502,7 +502,7 @@ public final class RouteBeanDao_Impl implements RouteBeanDao {
   public List<RouteBean> getListLocal(final String userId, final int state) {
     final String _sql = "SELECT * FROM RouteBean where userId=? and state=? order by _id asc";
     // Two arguments are declared here to match the two placeholders bound below.
-    final r0 _statement = r0.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (userId == null) {
       _statement.bindNull(_argIndex);
@@ -511,21 +511,21 @@ public final class RouteBeanDao_Impl implements RouteBeanDao {
     }
     _argIndex = 2;
     _statement.bindLong(_argIndex, state);
-    __db.b();
-    final Cursor _cursor = c.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.e(_cursor, "_id");
-      final int _cursorIndexOfUserId = b.e(_cursor, "userId");
-      final int _cursorIndexOfServerId = b.e(_cursor, "serverId");
-      final int _cursorIndexOfRouteId = b.e(_cursor, "routeId");
-      final int _cursorIndexOfCollect = b.e(_cursor, "collect");
-      final int _cursorIndexOfPosition = b.e(_cursor, "position");
-      final int _cursorIndexOfDirection = b.e(_cursor, "direction");
-      final int _cursorIndexOfTimes = b.e(_cursor, "times");
-      final int _cursorIndexOfMillis = b.e(_cursor, "millis");
-      final int _cursorIndexOfState = b.e(_cursor, "state");
-      final int _cursorIndexOfTitle = b.e(_cursor, "title");
-      final int _cursorIndexOfExt = b.e(_cursor, "ext");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
+      final int _cursorIndexOfRouteId = CursorUtil.getColumnIndexOrThrow(_cursor, "routeId");
+      final int _cursorIndexOfCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "collect");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+      final int _cursorIndexOfTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "times");
+      final int _cursorIndexOfMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "millis");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
       final List<RouteBean> _result = new ArrayList<RouteBean>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final RouteBean _item;
@@ -563,7 +563,7 @@ public final class RouteBeanDao_Impl implements RouteBeanDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -574,28 +574,28 @@ public final class RouteBeanDao_Impl implements RouteBeanDao {
   @Override
   public RouteBean getMaxMillis(final String userId) {
     final String _sql = "SELECT * FROM RouteBean where userId=? order by millis desc";
-    final r0 _statement = r0.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, userId);
     }
-    __db.b();
-    final Cursor _cursor = c.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.e(_cursor, "_id");
-      final int _cursorIndexOfUserId = b.e(_cursor, "userId");
-      final int _cursorIndexOfServerId = b.e(_cursor, "serverId");
-      final int _cursorIndexOfRouteId = b.e(_cursor, "routeId");
-      final int _cursorIndexOfCollect = b.e(_cursor, "collect");
-      final int _cursorIndexOfPosition = b.e(_cursor, "position");
-      final int _cursorIndexOfDirection = b.e(_cursor, "direction");
-      final int _cursorIndexOfTimes = b.e(_cursor, "times");
-      final int _cursorIndexOfMillis = b.e(_cursor, "millis");
-      final int _cursorIndexOfState = b.e(_cursor, "state");
-      final int _cursorIndexOfTitle = b.e(_cursor, "title");
-      final int _cursorIndexOfExt = b.e(_cursor, "ext");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
+      final int _cursorIndexOfRouteId = CursorUtil.getColumnIndexOrThrow(_cursor, "routeId");
+      final int _cursorIndexOfCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "collect");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+      final int _cursorIndexOfTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "times");
+      final int _cursorIndexOfMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "millis");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
       final RouteBean _result;
       if(_cursor.moveToFirst()) {
         _result = new RouteBean();
@@ -633,7 +633,7 @@ public final class RouteBeanDao_Impl implements RouteBeanDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -643,7 +643,7 @@ public final class RouteBeanDao_Impl implements RouteBeanDao {
   @Override
   public RouteBean getMaxMillis(final String userId, final int state) {
     final String _sql = "SELECT * FROM RouteBean where userId=? and state=? order by millis desc";
-    final r0 _statement = r0.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (userId == null) {
       _statement.bindNull(_argIndex);
@@ -652,21 +652,21 @@ public final class RouteBeanDao_Impl implements RouteBeanDao {
     }
     _argIndex = 2;
     _statement.bindLong(_argIndex, state);
-    __db.b();
-    final Cursor _cursor = c.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.e(_cursor, "_id");
-      final int _cursorIndexOfUserId = b.e(_cursor, "userId");
-      final int _cursorIndexOfServerId = b.e(_cursor, "serverId");
-      final int _cursorIndexOfRouteId = b.e(_cursor, "routeId");
-      final int _cursorIndexOfCollect = b.e(_cursor, "collect");
-      final int _cursorIndexOfPosition = b.e(_cursor, "position");
-      final int _cursorIndexOfDirection = b.e(_cursor, "direction");
-      final int _cursorIndexOfTimes = b.e(_cursor, "times");
-      final int _cursorIndexOfMillis = b.e(_cursor, "millis");
-      final int _cursorIndexOfState = b.e(_cursor, "state");
-      final int _cursorIndexOfTitle = b.e(_cursor, "title");
-      final int _cursorIndexOfExt = b.e(_cursor, "ext");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
+      final int _cursorIndexOfRouteId = CursorUtil.getColumnIndexOrThrow(_cursor, "routeId");
+      final int _cursorIndexOfCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "collect");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+      final int _cursorIndexOfTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "times");
+      final int _cursorIndexOfMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "millis");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
       final RouteBean _result;
       if(_cursor.moveToFirst()) {
         _result = new RouteBean();
@@ -704,7 +704,7 @@ public final class RouteBeanDao_Impl implements RouteBeanDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -714,28 +714,28 @@ public final class RouteBeanDao_Impl implements RouteBeanDao {
   @Override
   public RouteBean getOneData(final String userId) {
     final String _sql = "SELECT * FROM RouteBean where userId=? order by millis desc";
-    final r0 _statement = r0.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, userId);
     }
-    __db.b();
-    final Cursor _cursor = c.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.e(_cursor, "_id");
-      final int _cursorIndexOfUserId = b.e(_cursor, "userId");
-      final int _cursorIndexOfServerId = b.e(_cursor, "serverId");
-      final int _cursorIndexOfRouteId = b.e(_cursor, "routeId");
-      final int _cursorIndexOfCollect = b.e(_cursor, "collect");
-      final int _cursorIndexOfPosition = b.e(_cursor, "position");
-      final int _cursorIndexOfDirection = b.e(_cursor, "direction");
-      final int _cursorIndexOfTimes = b.e(_cursor, "times");
-      final int _cursorIndexOfMillis = b.e(_cursor, "millis");
-      final int _cursorIndexOfState = b.e(_cursor, "state");
-      final int _cursorIndexOfTitle = b.e(_cursor, "title");
-      final int _cursorIndexOfExt = b.e(_cursor, "ext");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "_id");
+      final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+      final int _cursorIndexOfServerId = CursorUtil.getColumnIndexOrThrow(_cursor, "serverId");
+      final int _cursorIndexOfRouteId = CursorUtil.getColumnIndexOrThrow(_cursor, "routeId");
+      final int _cursorIndexOfCollect = CursorUtil.getColumnIndexOrThrow(_cursor, "collect");
+      final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+      final int _cursorIndexOfDirection = CursorUtil.getColumnIndexOrThrow(_cursor, "direction");
+      final int _cursorIndexOfTimes = CursorUtil.getColumnIndexOrThrow(_cursor, "times");
+      final int _cursorIndexOfMillis = CursorUtil.getColumnIndexOrThrow(_cursor, "millis");
+      final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfExt = CursorUtil.getColumnIndexOrThrow(_cursor, "ext");
       final RouteBean _result;
       if(_cursor.moveToFirst()) {
         _result = new RouteBean();
@@ -773,7 +773,7 @@ public final class RouteBeanDao_Impl implements RouteBeanDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 }
