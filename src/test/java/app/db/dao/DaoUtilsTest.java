@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,21 +29,9 @@ import love.meaningful.chejinjing.db.dao.CameraPositionDao;
 import love.meaningful.chejinjing.db.entity.CameraPosition;
 import love.meaningful.chejinjing.db.entity.MyPoi;
 import love.meaningful.chejinjing.db.entity.RouteBean;
-import love.meaningful.impl.BaseApplication;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DaoUtilsTest.TestApp.class)
 public class DaoUtilsTest {
-    /**
-     * Stands in for App, not yet in the build: the helpers reach the database through
-     * BaseApplication.getInstance().
-     */
-    public static class TestApp extends BaseApplication {
-        @Override
-        public void onAppCrash() {
-        }
-    }
-
     private CameraPositionDao cameraDao;
 
     @Before
