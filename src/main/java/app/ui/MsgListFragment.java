@@ -24,7 +24,7 @@ public class MsgListFragment extends BaseAppMVVMFragment<MsgListBinding, MsgList
         // No ad for a missing user or for any remaining VIP time.
         if(user!=null && user.fetchVipLeftMillis() <=0 ) {
             if (payHelper == null) {
-                payHelper = new BannerAdHelper(getActivity(), mBinding.adContainer, "951500024");
+                payHelper = new BannerAdHelper(getActivity(), mBinding.container, "951500024");
                 // Bound to the activity's lifecycle; hides the banner once a payment leaves VIP
                 // time above zero.
                 LiveEventBus.get("vip_pay_success").observe(getActivity(), value -> {

@@ -131,18 +131,18 @@ public class CameraHomeBinding2 extends CameraHomeBinding {
 
 
                     if (viewModel != null) {
-                        // read viewModel.camers
-                        viewModelCamers = viewModel.camers;
-                        // read viewModel.locationList
-                        viewModelLocationList = viewModel.locationList;
+                        // read viewModel.adapter
+                        viewModelCamers = viewModel.adapter;
+                        // read viewModel.cameraList
+                        viewModelLocationList = viewModel.cameraList;
                     }
                     updateRegistration(0, viewModelLocationList);
         }
         if (((dirtyFlags & 0x6L) != 0)) {
 
                 if (viewModel != null) {
-                    // read viewModel.onClick
-                    viewModelOnClick = viewModel.onClick;
+                    // read viewModel.itemClickListener
+                    viewModelOnClick = viewModel.itemClickListener;
                 }
         }
         // batch finished

@@ -101,8 +101,8 @@ public class HomeFirstBinding extends AbstractHomeFirstBinding {
             }
             // Visibility is reread under 0x7, which includes its own change bit 0x1.
             if (viewModel != null) {
-                // read viewModel.visibility
-                viewModelVisibility = viewModel.visibility;
+                // read viewModel.hasRoute
+                viewModelVisibility = viewModel.hasRoute;
             }
             updateRegistration(0, viewModelVisibility);
 

@@ -191,12 +191,12 @@ public class HomeTabBindingImpl extends HomeTabBinding {
             // 0x31 covers unreadCount, viewModel and full refresh. Re-registering id 0 moves the
             // listener to the new observable or drops it when null.
             if ((dirtyFlags & 0x31L) != 0) {
-                    // read viewModel.unreadCount
-                    unreadCount = (viewModel != null) ? viewModel.unreadCount : null;
+                    // read viewModel.reviewMsgCount
+                    unreadCount = (viewModel != null) ? viewModel.reviewMsgCount : null;
                     updateRegistration(0, unreadCount);
 
 
-                    // read viewModel.unreadCount.get()
+                    // read viewModel.reviewMsgCount.get()
                     viewModelUnreadCount = (unreadCount != null) ? unreadCount.get() : 0;
             }
             // tabIndex and fragments are read together because the pager binding needs both. With

@@ -151,10 +151,10 @@ public class LaunchPageBindingImpl extends LaunchPageBinding {
                 }
 
                 if (viewModel != null) {
-                    // read viewModel.appName
-                    viewModelAppName = viewModel.appName;
-                    // read viewModel.title
-                    viewModelTitle = viewModel.title;
+                    // read viewModel.launchTag
+                    viewModelAppName = viewModel.launchTag;
+                    // read viewModel.welcomeText
+                    viewModelTitle = viewModel.welcomeText;
                 }
                 // This moves the observer to the current title field. A null title unregisters the
                 // slot so the old field stops triggering rebinds.

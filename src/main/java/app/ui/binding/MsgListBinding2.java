@@ -252,8 +252,8 @@ public class MsgListBinding2 extends MsgListBinding  {
                 if ((dirtyFlags & 0x301L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.myWatchFilter
-                            viewModelEMyWatchFilter = viewModel.myWatchFilter;
+                            // read viewModel.unreadFilterEnabled
+                            viewModelEMyWatchFilter = viewModel.unreadFilterEnabled;
                         }
                         updateRegistration(0, viewModelEMyWatchFilter);
 
@@ -288,18 +288,18 @@ public class MsgListBinding2 extends MsgListBinding  {
                         if (viewModel != null) {
                             // read viewModel.loadMoreListener
                             viewModelLoadMoreListener = viewModel.loadMoreListener;
-                            // read viewModel.refreshState
-                            viewModelERefreshState = viewModel.refreshState;
-                            // read viewModel.moreState
-                            viewModelEMoreState = viewModel.moreState;
-                            // read viewModel.errorState
-                            viewModelEErrorState = viewModel.errorState;
-                            // read viewModel.emptyState
-                            viewModelEEmptyState = viewModel.emptyState;
+                            // read viewModel.refreshError
+                            viewModelERefreshState = viewModel.refreshError;
+                            // read viewModel.isLoadingMore
+                            viewModelEMoreState = viewModel.isLoadingMore;
+                            // read viewModel.isRefreshing
+                            viewModelEErrorState = viewModel.isRefreshing;
+                            // read viewModel.emptyList
+                            viewModelEEmptyState = viewModel.emptyList;
                             // read viewModel.refreshListener
                             viewModelRefreshListener = viewModel.refreshListener;
-                            // read viewModel.loadingState
-                            viewModelELoadingState = viewModel.loadingState;
+                            // read viewModel.loadMoreDone
+                            viewModelELoadingState = viewModel.loadMoreDone;
                         }
                         // Slot 3 is skipped here because it belongs to countValue, which is
                         // registered under its own mask.
@@ -341,8 +341,8 @@ public class MsgListBinding2 extends MsgListBinding  {
                         if (viewModel != null) {
                             // read viewModel.itemBinding
                             viewModelItemBinding = viewModel.itemBinding;
-                            // read viewModel.tagList
-                            viewModelETagList = viewModel.tagList;
+                            // read viewModel.reviewList
+                            viewModelETagList = viewModel.reviewList;
                         }
                         updateRegistration(7, viewModelETagList);
                 }
@@ -352,8 +352,8 @@ public class MsgListBinding2 extends MsgListBinding  {
                 if ((dirtyFlags & 0x308L) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.countValue
-                            viewModelGCountValue = viewModel.countValue;
+                            // read viewModel.listCount
+                            viewModelGCountValue = viewModel.listCount;
                         }
                         updateRegistration(3, viewModelGCountValue);
 
@@ -401,8 +401,8 @@ public class MsgListBinding2 extends MsgListBinding  {
         }
         if ((dirtyFlags & 0x300L) != 0) {
 
-            // Replacing the view model with null clears this click listener.
-            this.refreshLayout.setOnClickListener(viewModelClickListener);
+            // Replacing the view model with null clears this click listener (slot 1, tvAllMsg).
+            super.emptyText.setOnClickListener(viewModelClickListener);
         }
     }
     // dirty flag

@@ -373,10 +373,10 @@ public class SplashActivity extends AppCompatActivity {
             }
         }
 
-        OkGo.<File>b(adApkUrl).execute(new FileCallback(saveDirPath, "ad_temp.apk") {
+        OkGo.<File>get(adApkUrl).execute(new FileCallback(saveDirPath, "ad_temp.apk") {
             @Override
             public void onSuccess(Response<File> response) {
-                File rspFile = response.a();
+                File rspFile = response.body();
                 MyLog.d("onResponse() called with: response =  path:" + rspFile.getAbsolutePath() + "; rspFile.length():" + rspFile.length());
 
                 if (rspFile.exists()) {
@@ -735,7 +735,7 @@ public class SplashActivity extends AppCompatActivity {
                                         if (SplashActivity.this == null || SplashActivity.this.isFinishing()) {
                                             return;
                                         }
-                                        Glide.with(BaseApplication.getInstance()).load(imageFile).c().into(backgroundImage);
+                                        Glide.with(BaseApplication.getInstance()).load(imageFile).centerCrop().into(backgroundImage);
                                     }
                                 }, i * DELAY_MS_3300);
                             }
@@ -800,10 +800,10 @@ public class SplashActivity extends AppCompatActivity {
                         final String finalFileName = CommonUtil.getFileName(url);
                         final String tempFileName = "temp" + finalFileName;
                         // 下载图片单图
-                        OkGo.<File>b(url).execute(new FileCallback(athOutDirPath, tempFileName) {
+                        OkGo.<File>get(url).execute(new FileCallback(athOutDirPath, tempFileName) {
                             @Override
                             public void onSuccess(Response<File> fileResponse) {
-                                File respFileIn = fileResponse.a();
+                                File respFileIn = fileResponse.body();
                                 MyLog.d("onResponse() called with: respFileIn =  path:" + respFileIn.getAbsolutePath() + "; rspFile.length():" + respFileIn.length());
                                 if (respFileIn.exists() && respFileIn.length() > 32) {
                                     File rfObjOut = new File(athOutDirPath, finalFileName);

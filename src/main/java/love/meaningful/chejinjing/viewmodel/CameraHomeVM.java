@@ -9,7 +9,7 @@ import androidx.databinding.ObservableList;
 
 import com.houapps.jin.jing.R;
 
-import j.a.a.f_2;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ import love.meaningful.impl.okhttp.ListCallback;
  */
 public class CameraHomeVM extends BaseAppViewModel {
 
-    public final f_2<Object> adapter;
+    public final ItemBinding<Object> adapter;
     public View.OnClickListener itemClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -45,8 +45,8 @@ public class CameraHomeVM extends BaseAppViewModel {
     public final ObservableList<LocationCamera> cameraList = new ObservableArrayList<>();
 
     public CameraHomeVM() {
-        adapter = f_2.d(3, R.layout.item_camera_home);
-        adapter.b(1, itemClickListener);
+        adapter = ItemBinding.of(3, R.layout.item_camera_home);
+        adapter.bindExtra(1, itemClickListener);
     }
 
     /**

@@ -107,10 +107,10 @@ public class SecondViewModel  extends BaseAppViewModel {
 				spannableUtils.append("\n上报请添加客服微信：" + AppData.serverConfig.getServiceWxId() + "，");
 				spannableUtils.append("发送12123违章截图及车友ID。");
 
-				commonDialog.applyMessageStyle();
+				commonDialog.hideTopBg();
 				commonDialog.enableMessageLinks();
-				commonDialog.setContent("上报违章", spannableUtils.create(), "取消", "复制微信号", true, true);
-				commonDialog.setOnDialogClickListener(new DialogClickListener() {
+				commonDialog.setTextsCancelable("上报违章", spannableUtils.create(), "取消", "复制微信号", true, true);
+				commonDialog.setListener(new DialogClickListener() {
 					@Override
 					public void onRightClick() {
 						CommonUtil.copy(getActivity(), AppData.serverConfig.getServiceWxId());
@@ -151,8 +151,8 @@ public class SecondViewModel  extends BaseAppViewModel {
 				spannableUtils.append("，换手机后再次绑定微信可同步数据。");
 
 				commonDialog.enableMessageLinks();
-				commonDialog.setContent("ID说明", spannableUtils.create(), "我知道了", "复制ID号", true, true);
-				commonDialog.setOnDialogClickListener(new DialogClickListener() {
+				commonDialog.setTextsCancelable("ID说明", spannableUtils.create(), "我知道了", "复制ID号", true, true);
+				commonDialog.setListener(new DialogClickListener() {
 					@Override
 					public void onRightClick() {
 						CommonUtil.copy(getActivity(), String.valueOf(AppData.user.getUserId()));
