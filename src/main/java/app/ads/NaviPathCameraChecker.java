@@ -8,7 +8,7 @@ import com.amap.api.navi.model.NaviLatLng;
 import com.amap.api.services.core.LatLonPoint;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import app.core.common.async.Task;
+import app.async.AsyncLoader;
 import app.callback.ValueCallback;
 import app.db.dao.CameraPositionDaoUtil;
 
@@ -68,7 +68,7 @@ public class NaviPathCameraChecker {
      */
     public void checkNaviPath2(final AMapNaviPath naviPath, final Handler runnable, final boolean isNaviProvided, final boolean sendMsg, final ValueCallback<List<LatLonPoint>> callback) {
         MyLog.d("checkNaviPath() called with: path = [" + naviPath + "], handler = [" + runnable + "]");
-        Task.getExecutor().execute(new Runnable() {
+        AsyncLoader.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 if (naviPath == null) {
