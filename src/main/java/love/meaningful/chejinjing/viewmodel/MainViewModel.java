@@ -990,7 +990,6 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
     public List<Marker> wayMarkers;
     public ObservableField<String> cameraTip;
     public long lastDrawAdsTime;
-    public ObservableInt bottomState;
     public long lastClickMillis;
     public int searchTipType;
     public boolean firstResume;
@@ -1170,7 +1169,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
         };
         lastDrawAdsTime = 0L;
         gpsHint = new ObservableField<>();
-        bottomState = new ObservableInt(0);
+        calcResult = new ObservableInt(0);
         overlayText = new ObservableField<>();
         carLimitTipText = new ObservableField<>();
         lastClickMillis = 0L;
@@ -2056,6 +2055,8 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
     }
 
 
+    // More spellings the listeners use: each reads or writes the field that holds the value, or
+    // forwards to the method that does the work.
     public static FragmentActivity getAdActivity(MainViewModel model) {
         return model.getActivity();
     }
@@ -3768,7 +3769,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                         .getResources(), com.houapps.jin.jing.R.mipmap.icon_scenic_play_line_end_selected))));
             }
             endMarker.setPosition(latLng);
-            // endPoints always holds exactly one end after this.
+            // naviPoints always holds exactly one end after this.
             naviPoints.clear();
             naviPoints.add(endLatLng2);
         }
@@ -4048,7 +4049,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
 
         isPlanning.set(false);
         markRouteMade = false;
-        bottomState.set(0);
+        calcResult.set(0);
         gpsHint.set(null);
         MyLog.print("startLatlng lat:" + startPoint.getLatitude() + "; lng:" + startPoint.getLongitude() + ";;; endLatlng lat:" + endLatLng2.getLatitude() + "; lng:" + endLatLng2.getLongitude());
         visiblePoiList.clear();
