@@ -40,7 +40,7 @@ public class VipGrantCallback implements ResultListener {
                 if (coins == 0 && !"0".equals(coinStr)) {
                     coins = 14;
                 }
-                VipActivtiy.grantVip(activity, id, vipDays, coins, dialog);
+                activity.presentVip(id, vipDays, coins, dialog);
             } else {
                 UiUtils.showToast("赠送VIP天数 范围1~366天");
             }

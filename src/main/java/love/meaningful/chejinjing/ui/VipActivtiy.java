@@ -19,7 +19,7 @@ import app.ui.EditDialog;
 import app.ui.VipGrantCallback;
 import app.ads.RouteAdminHelper;
 import app.ads.NaviHelper;
-import app.base.core.data.store.UserData;
+import app.data.AppData;
 
 import love.meaningful.chejinjing.viewmodel.VipViewModel;
 import love.meaningful.impl.mvvm.BaseAppMVVMActivity;
@@ -60,7 +60,7 @@ public class VipActivtiy extends BaseAppMVVMActivity<VipBinding, VipViewModel> {
 
     @Override
     public void initialize(Bundle savedInstanceState) {
-        mBinding.btnSettings.setOnClickListener(new View.OnClickListener() {
+        mBinding.tvBindWxHint.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 NaviHelper.openSettings(VipActivtiy.this);
@@ -70,8 +70,8 @@ public class VipActivtiy extends BaseAppMVVMActivity<VipBinding, VipViewModel> {
         ReportEvent.onEvent("EnterVipPay", from);
         // The long-press grant dialog is wired only when the admin entry view exists and admin
         // mode is enabled.
-        if (mBinding.adminEntry != null && RouteAdminHelper.getInstance().getAdminEnabled()) {
-            mBinding.adminEntry.setOnLongClickListener(v -> {
+        if (mBinding.titleBar != null && RouteAdminHelper.getInstance().getAdminEnabled()) {
+            mBinding.titleBar.setOnLongClickListener(v -> {
                 final EditDialog ed = new EditDialog(this);
                 ed.show();
                 // Max lines is raised to 6 after show, and the three input lines are user ID, days
@@ -102,8 +102,8 @@ public class VipActivtiy extends BaseAppMVVMActivity<VipBinding, VipViewModel> {
         // Size is reset to 14 first since the VIP branch enlarges it to 16 and a reused view would
         // keep the larger size.
         tvVipLabel.setTextSize(14f);
-        if (TextUtils.isEmpty(UserData.getWxOpenId())) {
-            if (UserData.fetchVipLeftMillis() > 0) {
+        if (TextUtils.isEmpty(AppData.user.getWxOpenId())) {
+            if (AppData.user.fetchVipLeftMillis() > 0) {
                 String hint = "建议VIP用户";
                 spannableUtils.append(hint).append("绑定微信>").setUnderline();
                 tvVipLabel.setTextColor(ContextCompat.getColor(tvVipLabel.getContext(), R.color.vip_color));
@@ -130,9 +130,9 @@ public class VipActivtiy extends BaseAppMVVMActivity<VipBinding, VipViewModel> {
         ArrayMap<String, Object> arrayMap = new ArrayMap<>();
         // The secret binds the admin user ID to the current time in milliseconds, so each request
         // carries a different value.
-        String secret = SecurityUtil.getInstance().encrypt(UserData.getUserId() + "_" + System.currentTimeMillis());
+        String secret = SecurityUtil.getInstance().encrypt(AppData.user.getUserId() + "_" + System.currentTimeMillis());
         arrayMap.put("secret", secret);
-        arrayMap.put("adminUserId", UserData.getUserId());
+        arrayMap.put("adminUserId", AppData.user.getUserId());
         arrayMap.put("userId", userId);
         arrayMap.put("source", source);
         arrayMap.put("dayNum", days);

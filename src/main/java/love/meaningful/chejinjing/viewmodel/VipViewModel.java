@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.util.ArrayMap;
 import android.view.View;
 
+import androidx.collection.SimpleArrayMap;
+import androidx.databinding.ObservableArrayMap;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableLong;
@@ -14,10 +16,6 @@ import androidx.lifecycle.Observer;
 
 import com.houapps.jin.jing.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-
-import d.d.g_2;
-
-import d.j.m;
 
 import app.ads.NaviHelper;
 import app.data.AppData;
@@ -51,7 +49,7 @@ public class VipViewModel extends BaseAppViewModel {
    public final ObservableInt selectedChoice = new ObservableInt(2);
    public final ObservableLong vipLeftMillis = new ObservableLong(0);
    public final ObservableInt refreshCount = new ObservableInt(0);
-   public final m<Integer, VipPrice> vipPrices = new m<>();
+   public final ObservableArrayMap<Integer, VipPrice> vipPrices = new ObservableArrayMap<>();
    public int versionCode = 0;
 
    // Posts the no-pay event for users without remaining VIP time (always in debug builds)
@@ -85,7 +83,7 @@ public class VipViewModel extends BaseAppViewModel {
       // submit data to server
       showLoadingUI(null);
 
-      g_2 paramMap = new d.d.a<>();
+      SimpleArrayMap<String, Object> paramMap = new androidx.collection.ArrayMap<>();
       paramMap.put("userId", AppData.user.getUserId());
       paramMap.put("userAutoId", AppData.user.getId());
       paramMap.put("indexVips", selectedChoice.get());

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import pay.wechat.WeChatPay;
-import pay.wechat.WeChatPayManager;
 
 import love.meaningful.chejinjing.bean.PayWxBean;
 import love.meaningful.impl.utils.MyLog;
@@ -73,7 +72,7 @@ public class WXPayEntryActivity extends AppCompatActivity {
                 UiUtils.showToast("呜呜~支付失败");
             }
         });
-        WeChatPayManager.getInstance().pay(wechatPayReq);
+        wechatPayReq.pay();
         if (wxBean != null) {
             MyLog.print("wxPay toString:" + wxBean.toString());
         }
