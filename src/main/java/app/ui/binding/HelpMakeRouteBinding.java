@@ -75,13 +75,13 @@ public abstract class HelpMakeRouteBinding extends ViewDataBinding {
    * compile but bind the wrong view.
    */
   public HelpMakeRouteBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView nextText, TextView stepEightText, ImageView backIcon, ImageView helpIcon,
-      TextView stepFiveText, ImageView shareIcon, ConstraintLayout bottomContainer,
-      FrameLayout contentFrame, ConstraintLayout rootContainer, ConstraintLayout stepContainer,
-      TopTitleBar titleBar, TextView stepFourText, TextView stepNineText, TextView stepOneText,
-      TextView stepSevenText, TextView stepSixText, TextView stepTenText, TextView stepThreeText,
-      TextView stepTwoText, TextView subtitleText, TextView titleText, View bottomDivider,
-      View topDivider) {
+      TextView titleText, TextView subtitleText, ImageView backIcon, ImageView shareIcon,
+      TextView nextText, ImageView helpIcon, ConstraintLayout rootContainer,
+      FrameLayout contentFrame, ConstraintLayout bottomContainer, ConstraintLayout stepContainer,
+      TopTitleBar titleBar, TextView stepOneText, TextView stepTwoText, TextView stepThreeText,
+      TextView stepFourText, TextView stepFiveText, TextView stepSixText, TextView stepSevenText,
+      TextView stepEightText, TextView stepNineText, TextView stepTenText, View topDivider,
+      View bottomDivider) {
     // The base class must receive the root and local field count first, before any view reference
     // is stored.
     super(_bindingComponent, _root, _localFieldCount);

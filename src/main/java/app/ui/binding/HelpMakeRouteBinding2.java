@@ -170,7 +170,7 @@ public class HelpMakeRouteBinding2 extends HelpMakeRouteBinding {
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the id given to updateRegistration. Case 0 is the field read from
-        // viewModel.wxTip, case 10 is viewModel.circleRoute, and so on in registration order. An
+        // viewModel.wxTip, case 10 is viewModel.routes, and so on in registration order. An
         // unknown id returns false and marks nothing dirty.
         switch (localFieldId) {
             case 0:
@@ -504,14 +504,14 @@ public class HelpMakeRouteBinding2 extends HelpMakeRouteBinding {
                 if ((dirtyFlags & 0x18004L) != 0) {
                     {
                         if (viewModel != null) {
-                            // read viewModel.isRoundTrip
-                            selectedFlag = viewModel.isRoundTrip;
+                            // read viewModel.roundTrip
+                            selectedFlag = viewModel.roundTrip;
                         }
                         updateRegistration(2, selectedFlag);
 
 
                         if (selectedFlag != null) {
-                            // read viewModel.isRoundTrip.get()
+                            // read viewModel.roundTrip.get()
                             selectedFlagGet = selectedFlag.get();
                         }
                     }
@@ -525,20 +525,20 @@ public class HelpMakeRouteBinding2 extends HelpMakeRouteBinding {
                         }
                     }
 
-                    // read viewModel.isRoundTrip.get() ? @color/label_text_color_selected : @color/label_text_color_default
+                    // read viewModel.roundTrip.get() ? @color/label_text_color_selected : @color/label_text_color_default
                     tagOptionSelectedValue = ((selectedFlagGet) ? (getColorFromResource(stepTwoText, R.color.label_text_color_selected)) : (getColorFromResource(stepTwoText, R.color.label_text_color_default)));
                     stepTwoTextBackground = ((selectedFlagGet) ? (AppCompatResources.getDrawable(stepTwoText.getContext(), R.drawable.item_label_bg_selected)) : (AppCompatResources.getDrawable(stepTwoText.getContext(), R.drawable.item_label_bg_default)));
                 }
                 // The adapter is not observable, so it is re-read only when circleRoute changes,
-                // the model is swapped or a full rebind runs. Replacing viewModel.adapter alone
+                // the model is swapped or a full rebind runs. Replacing viewModel.itemBinding alone
                 // does not reach routeList.
                 if ((dirtyFlags & 0x18400L) != 0) {
                     {
                         if (viewModel != null) {
-                            // read viewModel.adapter
-                            routeAdapter = viewModel.adapter;
-                            // read viewModel.circleRoute
-                            circleRoute_0 = viewModel.circleRoute;
+                            // read viewModel.itemBinding
+                            routeAdapter = viewModel.itemBinding;
+                            // read viewModel.routes
+                            circleRoute_0 = viewModel.routes;
                         }
                         // Only circleRoute is registered here. List item changes set bit 0x400
                         // through onChangeRouteList, which re-runs the route list binding below.
@@ -548,14 +548,14 @@ public class HelpMakeRouteBinding2 extends HelpMakeRouteBinding {
                 if ((dirtyFlags & 0x18008L) != 0) {
                     {
                         if (viewModel != null) {
-                            // read viewModel.adjustWxVisible
-                            adjustWxVisible = viewModel.adjustWxVisible;
+                            // read viewModel.wxBindHint
+                            adjustWxVisible = viewModel.wxBindHint;
                         }
                         updateRegistration(3, adjustWxVisible);
 
 
                         if (adjustWxVisible != null) {
-                            // read viewModel.adjustWxVisible.get()
+                            // read viewModel.wxBindHint.get()
                             adjustWxVisibleGet = adjustWxVisible.get();
                         }
                     }
@@ -567,20 +567,20 @@ public class HelpMakeRouteBinding2 extends HelpMakeRouteBinding {
                         }
                     }
 
-                    // read viewModel.adjustWxVisible.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.wxBindHint.get() ? View.VISIBLE : View.GONE
                     visibleFlagGet = ((adjustWxVisibleGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
                 if ((dirtyFlags & 0x18010L) != 0) {
                     {
                         if (viewModel != null) {
-                            // read viewModel.price10Hint
-                            flyNumHint = viewModel.price10Hint;
+                            // read viewModel.priceHint
+                            flyNumHint = viewModel.priceHint;
                         }
                         updateRegistration(4, flyNumHint);
 
 
                         if (flyNumHint != null) {
-                            // read viewModel.price10Hint.get()
+                            // read viewModel.priceHint.get()
                             flyNumHintGet = flyNumHint.get();
                         }
                     }
@@ -588,14 +588,14 @@ public class HelpMakeRouteBinding2 extends HelpMakeRouteBinding {
                 if ((dirtyFlags & 0x18020L) != 0) {
                     {
                         if (viewModel != null) {
-                            // read viewModel.showWarnTip
-                            showWarnTip = viewModel.showWarnTip;
+                            // read viewModel.hasPending
+                            showWarnTip = viewModel.hasPending;
                         }
                         updateRegistration(5, showWarnTip);
 
 
                         if (showWarnTip != null) {
-                            // read viewModel.showWarnTip.get()
+                            // read viewModel.hasPending.get()
                             showWarnTipGet = showWarnTip.get();
                         }
                     }
@@ -607,20 +607,20 @@ public class HelpMakeRouteBinding2 extends HelpMakeRouteBinding {
                         }
                     }
 
-                    // read viewModel.showWarnTip.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.hasPending.get() ? View.VISIBLE : View.GONE
                     visibleFlag = ((showWarnTipGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
                 if ((dirtyFlags & 0x18040L) != 0) {
                     {
                         if (viewModel != null) {
-                            // read viewModel.flyNum
-                            flyNum = viewModel.flyNum;
+                            // read viewModel.priceText
+                            flyNum = viewModel.priceText;
                         }
                         updateRegistration(6, flyNum);
 
 
                         if (flyNum != null) {
-                            // read viewModel.flyNum.get()
+                            // read viewModel.priceText.get()
                             flyNumGet = flyNum.get();
                         }
                     }
@@ -628,14 +628,14 @@ public class HelpMakeRouteBinding2 extends HelpMakeRouteBinding {
                 if ((dirtyFlags & 0x18080L) != 0) {
                     {
                         if (viewModel != null) {
-                            // read viewModel.flyEnabled
-                            flyEnabledFlag = viewModel.flyEnabled;
+                            // read viewModel.urgent
+                            flyEnabledFlag = viewModel.urgent;
                         }
                         updateRegistration(7, flyEnabledFlag);
 
 
                         if (flyEnabledFlag != null) {
-                            // read viewModel.flyEnabled.get()
+                            // read viewModel.urgent.get()
                             flyEnabled = flyEnabledFlag.get();
                         }
                     }
@@ -654,26 +654,26 @@ public class HelpMakeRouteBinding2 extends HelpMakeRouteBinding {
                         }
                     }
 
-                    // read viewModel.flyEnabled.get() ? @color/label_text_color_selected : @color/label_text_color_default
+                    // read viewModel.urgent.get() ? @color/label_text_color_selected : @color/label_text_color_default
                     tagOptionSelectedValueOne = ((flyEnabled) ? (getColorFromResource(stepTenText, R.color.label_text_color_selected)) : (getColorFromResource(stepTenText, R.color.label_text_color_default)));
-                    // read viewModel.flyEnabled.get() ? @drawable/icon_fly_speed : @drawable/bg_null
+                    // read viewModel.urgent.get() ? @drawable/icon_fly_speed : @drawable/bg_null
                     iconValueOne = ((flyEnabled) ? (AppCompatResources.getDrawable(iconView.getContext(), R.drawable.icon_fly_speed)) : (AppCompatResources.getDrawable(iconView.getContext(), R.drawable.bg_null)));
                     stepTenTextBackground = ((flyEnabled) ? (AppCompatResources.getDrawable(stepTenText.getContext(), R.drawable.item_label_bg_warn)) : (AppCompatResources.getDrawable(stepTenText.getContext(), R.drawable.item_label_bg_default)));
                 }
                 if ((dirtyFlags & 0x18100L) != 0) {
                     {
                         if (viewModel != null) {
-                            // read viewModel.emptyHintText
-                            tipFlag = viewModel.emptyHintText;
+                            // read viewModel.tipText
+                            tipFlag = viewModel.tipText;
                         }
                         updateRegistration(8, tipFlag);
 
 
                         if (tipFlag != null) {
-                            // read viewModel.emptyHintText.get()
+                            // read viewModel.tipText.get()
                             tipValueEmptyStringSubtitleText = tipFlag.get();
                         }
-                        // read TextUtils.isEmpty(viewModel.emptyHintText.get())
+                        // read TextUtils.isEmpty(viewModel.tipText.get())
                         emptyHintTextEmpty = TextUtils.isEmpty(tipValueEmptyStringSubtitleText);
                     }
                     if ((dirtyFlags & 0x18100L) != 0) {
@@ -684,20 +684,20 @@ public class HelpMakeRouteBinding2 extends HelpMakeRouteBinding {
                         }
                     }
 
-                    // read TextUtils.isEmpty(viewModel.emptyHintText.get()) ? View.GONE : View.VISIBLE
+                    // read TextUtils.isEmpty(viewModel.tipText.get()) ? View.GONE : View.VISIBLE
                     emptyHintVisibility = ((emptyHintTextEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 }
                 if ((dirtyFlags & 0x18200L) != 0) {
                     {
                         if (viewModel != null) {
-                            // read viewModel.stepSecondText
-                            stepSecondTextField = viewModel.stepSecondText;
+                            // read viewModel.roundTripLabel
+                            stepSecondTextField = viewModel.roundTripLabel;
                         }
                         updateRegistration(9, stepSecondTextField);
 
 
                         if (stepSecondTextField != null) {
-                            // read viewModel.stepSecondText.get()
+                            // read viewModel.roundTripLabel.get()
                             stepSecondTextGet = stepSecondTextField.get();
                         }
                     }
@@ -705,14 +705,14 @@ public class HelpMakeRouteBinding2 extends HelpMakeRouteBinding {
                 if ((dirtyFlags & 0x18800L) != 0) {
                     {
                         if (viewModel != null) {
-                            // read viewModel.fromText
-                            fromText = viewModel.fromText;
+                            // read viewModel.startText
+                            fromText = viewModel.startText;
                         }
                         updateRegistration(11, fromText);
 
 
                         if (fromText != null) {
-                            // read viewModel.fromText.get()
+                            // read viewModel.startText.get()
                             fromTextGet = fromText.get();
                         }
                     }
@@ -722,22 +722,22 @@ public class HelpMakeRouteBinding2 extends HelpMakeRouteBinding {
                 if ((dirtyFlags & 0x18000L) != 0) {
                     {
                         if (viewModel != null) {
-                            // read viewModel.onClickCommand
-                            endClick = viewModel.onClickCommand;
+                            // read viewModel.clickListener
+                            endClick = viewModel.clickListener;
                         }
                     }
                 }
                 if ((dirtyFlags & 0x19000L) != 0) {
                     {
                         if (viewModel != null) {
-                            // read viewModel.toText
-                            toText = viewModel.toText;
+                            // read viewModel.endText
+                            toText = viewModel.endText;
                         }
                         updateRegistration(12, toText);
 
 
                         if (toText != null) {
-                            // read viewModel.toText.get()
+                            // read viewModel.endText.get()
                             endValue = toText.get();
                         }
                     }
@@ -745,14 +745,14 @@ public class HelpMakeRouteBinding2 extends HelpMakeRouteBinding {
                 if ((dirtyFlags & 0x1a000L) != 0) {
                     {
                         if (viewModel != null) {
-                            // read viewModel.returnTripEnabled
-                            returnTripEnabled = viewModel.returnTripEnabled;
+                            // read viewModel.avoidOuterRing
+                            returnTripEnabled = viewModel.avoidOuterRing;
                         }
                         updateRegistration(13, returnTripEnabled);
 
 
                         if (returnTripEnabled != null) {
-                            // read viewModel.returnTripEnabled.get()
+                            // read viewModel.avoidOuterRing.get()
                             returnTripEnabledGet = returnTripEnabled.get();
                         }
                     }
@@ -764,20 +764,20 @@ public class HelpMakeRouteBinding2 extends HelpMakeRouteBinding {
                         }
                     }
 
-                    // read viewModel.returnTripEnabled.get() ? @drawable/prefer_setting_checkbox_on : @drawable/prefer_setting_checkbox_off
+                    // read viewModel.avoidOuterRing.get() ? @drawable/prefer_setting_checkbox_on : @drawable/prefer_setting_checkbox_off
                     checkboxIconGet = ((returnTripEnabledGet) ? (AppCompatResources.getDrawable(helpIcon.getContext(), R.drawable.prefer_setting_checkbox_on)) : (AppCompatResources.getDrawable(helpIcon.getContext(), R.drawable.prefer_setting_checkbox_off)));
                 }
                 if ((dirtyFlags & 0x1c000L) != 0) {
                     {
                         if (viewModel != null) {
-                            // read viewModel.isNewUser
-                            isNewUser = viewModel.isNewUser;
+                            // read viewModel.newUserOffer
+                            isNewUser = viewModel.newUserOffer;
                         }
                         updateRegistration(14, isNewUser);
 
 
                         if (isNewUser != null) {
-                            // read viewModel.isNewUser.get()
+                            // read viewModel.newUserOffer.get()
                             isNewUserGet = isNewUser.get();
                         }
                     }
@@ -789,7 +789,7 @@ public class HelpMakeRouteBinding2 extends HelpMakeRouteBinding {
                         }
                     }
 
-                    // read viewModel.isNewUser.get() ? View.VISIBLE : View.GONE
+                    // read viewModel.newUserOffer.get() ? View.VISIBLE : View.GONE
                     visibleFlagGetValueOne = ((isNewUserGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
                 }
             }
@@ -809,7 +809,7 @@ public class HelpMakeRouteBinding2 extends HelpMakeRouteBinding {
             this.topDivider.setOnClickListener(endClick);
         }
         if ((dirtyFlags & 0x19000L) != 0) {
-            // titleText shows toText and subtitleText shows fromText. The view names do not match
+            // titleText shows endText and subtitleText shows startText. The view names do not match
             // the model fields, so check this pairing before editing either one.
             TextViewBindingAdapter.setText(this.titleText, endValue);
         }

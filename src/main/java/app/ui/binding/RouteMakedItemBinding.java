@@ -45,11 +45,7 @@ public abstract class RouteMakedItemBinding extends ViewDataBinding {
    */
   public int position;
 
-  /**
-   * Typed as a plain click listener despite its name, unlike the long-click listener type used in
-   * the say-say item binding.
-   */
-  public View.OnClickListener longClickListener;
+  public View.OnLongClickListener longClickListener;
 
   /**
    * Views must be passed in this parameter order, which differs from the field order.

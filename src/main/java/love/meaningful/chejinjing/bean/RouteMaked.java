@@ -18,7 +18,7 @@ import love.meaningful.impl.BaseApplication;
 import love.meaningful.impl.utils.SpannableUtils;
 
 /**
- * Paid route order. Fields marked with b(serialize = false) are still written to the parcel.
+ * Paid route order. Fields marked with @JSONField(serialize = false) are still written to the parcel.
  */
 public class RouteMaked implements Parcelable {
     public String id;
@@ -335,10 +335,9 @@ public class RouteMaked implements Parcelable {
 
         int color = ContextCompat.getColor(BaseApplication.getInstance(), R.color.btn_bg_warn_color);
         SpannableUtils spanUtils = new SpannableUtils();
-        // Only the text up to the end of the key is appended, so anything after the key phrase is
-        // left out of the result.
         spanUtils.append(remark.substring(0, index));
         spanUtils.append(remark.substring(index, index + key.length())).setForegroundColor(color);
+        spanUtils.append(remark.substring(index + key.length()));
         return spanUtils.create();
     }
 

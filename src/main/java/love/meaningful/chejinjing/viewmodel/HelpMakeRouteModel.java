@@ -122,18 +122,18 @@ public class HelpMakeRouteModel extends BaseAppViewModel {
                 showRouteMenu();
                 View end = v.findViewById(R.id.tvEndPoint);
                 if (end == null) {
-                    popupMenu.i(UiUtils.dp2px(-30));
-                    popupMenu.c(UiUtils.getScreenWidth() / 2 - popupMenu.w() / 2);
+                    popupMenu.setVerticalOffset(UiUtils.dp2px(-30));
+                    popupMenu.setHorizontalOffset(UiUtils.getScreenWidth() / 2 - popupMenu.getWidth() / 2);
                 } else {
-                    popupMenu.i(0);
-                    popupMenu.c(end.getWidth() / 2 - popupMenu.w() / 2);
+                    popupMenu.setVerticalOffset(0);
+                    popupMenu.setHorizontalOffset(end.getWidth() / 2 - popupMenu.getWidth() / 2);
                     v = end;
                 }
                 menuItems.clear();
                 menuItems.add("  删除");
                 ArrayAdapter adapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, menuItems);
                 popupMenu.setAdapter(adapter);
-                popupMenu.A(v);
+                popupMenu.setAnchorView(v);
                 popupMenu.show();
                 return true;
             }
@@ -148,7 +148,7 @@ public class HelpMakeRouteModel extends BaseAppViewModel {
     }
 
     public ObservableField<String> tipText = new ObservableField<>();
-    private final View.OnClickListener clickListener = new View.OnClickListener() {
+    public final View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             if (R.id.tvState == v.getId()) {
@@ -278,7 +278,7 @@ public class HelpMakeRouteModel extends BaseAppViewModel {
                 remarkDialog.show();
                 remarkDialog.setTitleAndInput("是否添加备注", "默认可以走高速，如果不走高速请特别备注", null, 100);
                 remarkDialog.setTitle("继续支付");
-                remarkDialog.setListener(new ResultListener<String>() {
+                remarkDialog.setListener(new ResultListener() {
                     @Override
                     public void onResult(String s, boolean isSpecific) {
                         boolean installed = CheckUtils.isWeixinInstalled(getActivity().getApplicationContext());
@@ -600,10 +600,10 @@ public class HelpMakeRouteModel extends BaseAppViewModel {
         Activity activity = getActivity();
         popupMenu = new ListPopupWindow(activity);
         int width = activity.getResources().getDimensionPixelOffset(R.dimen.one_dp) * 120;
-        popupMenu.O(width);
-        popupMenu.F(ViewGroup.LayoutParams.WRAP_CONTENT);
-        popupMenu.H(true);
-        popupMenu.D(Gravity.CENTER);
+        popupMenu.setWidth(width);
+        popupMenu.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        popupMenu.setModal(true);
+        popupMenu.setDropDownGravity(Gravity.CENTER);
         popupMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
