@@ -58,11 +58,15 @@ public class RouteAdminHelper {
         return "1736629".equals(userId);
     }
 
+    public boolean isAdminOrDev() {
+        return getAdminEnabled() || isSuperUser();
+    }
+
     public void uploadRoutes(String userId) {
         RouteBeanDaoUtil.loadMaxMillisDefault(AppData.user.getUserId(), new ResultCallback<RouteBean>() {
             @Override
             public void onResult(RouteBean routeBean) {
-                List<MyPoi> myPois = MyPoiDaoUtil.getListByRouteId(routeBean.getRouteId());
+                List<MyPoi> myPois = MyPoiDaoUtil.getDataList3(routeBean.getRouteId());
                 for (MyPoi poi : myPois) {
                     poi.setUserId(userId);
                 }
