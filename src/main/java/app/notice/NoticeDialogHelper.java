@@ -35,9 +35,8 @@ public class NoticeDialogHelper {
             // A millis value of 0 or less turns off the seen-before check, so such a notice is
             // shown every time.
             if (notice.getMillis() > 0) {
-                // The value is stored with setLong but read with getInt, and it is compared as an
-                // int against getMillis.
-                int millis = PreferenceUtil.getInt("notice_dialog_millis", 0);
+                // The millis of the last notice the user accepted, stored with setLong.
+                long millis = PreferenceUtil.getLong("notice_dialog_millis");
                 if (millis == notice.getMillis()) {
                     //已经显示过
                     return;
