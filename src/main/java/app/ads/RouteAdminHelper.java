@@ -58,6 +58,10 @@ public class RouteAdminHelper {
         return "1736629".equals(userId);
     }
 
+    public boolean isAdminOrDev() {
+        return getAdminEnabled() || isSuperUser();
+    }
+
     public void uploadRoutes(String userId) {
         RouteBeanDaoUtil.loadMaxMillisDefault(AppData.user.getUserId(), new ResultCallback<RouteBean>() {
             @Override
