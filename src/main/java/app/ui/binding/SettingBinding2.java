@@ -267,7 +267,7 @@ public class SettingBinding2 extends SettingBinding {
             return false;
         }
         /**
-         * Slot 7 holds viewModel.isPushEnabled and flags bit 0x80 for the push icon and hint.
+         * Slot 7 holds viewModel.adPushEnabled and flags bit 0x80 for the push icon and hint.
          */
         public final boolean onSwitchChanged(ObservableBoolean ViewModelAdPushVisible, int fieldId) {
             if (fieldId == 0) {
@@ -503,15 +503,15 @@ public class SettingBinding2 extends SettingBinding {
             // onClick is a plain field with no observable registration, so it is only re-read when
             // the view model is replaced or everything is refreshed.
             if (((dirtyFlags & 0x300L) != 0) && (viewModel != null)) {
-                // read viewModel.onClick
-                viewModelOnClick = viewModel.onClick;
+                // read viewModel.clickListener
+                viewModelOnClick = viewModel.clickListener;
             }
 
             if ((dirtyFlags & 0x380L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.isPushEnabled
-                        viewModelIsPushEnabled = viewModel.isPushEnabled;
+                        // read viewModel.adPushEnabled
+                        viewModelIsPushEnabled = viewModel.adPushEnabled;
                     }
                     updateRegistration(7, viewModelIsPushEnabled);
 

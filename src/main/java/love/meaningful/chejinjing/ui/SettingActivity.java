@@ -9,7 +9,7 @@ import com.houapps.jin.jing.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
 import app.ui.binding.SettingBinding;
-import app.base.core.data.store.UserData;
+import app.data.AppData;
 import app.ads.BannerAdHelper;
 
 import love.meaningful.chejinjing.viewmodel.SettingViewModel;
@@ -33,18 +33,16 @@ public class SettingActivity extends BaseAppMVVMActivity<SettingBinding, Setting
     @Override
     public SettingViewModel createViewModel() {
         mViewModel = new SettingViewModel();
-        // settingHelper is created only in a delayed post from initialize, so this branch
-        // registers the callback only if a helper already exists when the view model is built.
-        if (settingHelper != null) {
-            mViewModel.adShown.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
-                @Override
-                public void onPropertyChanged(Observable sender, int propertyId) {
-                    if (mViewModel.adShown.get() && settingHelper != null) {
-                        settingHelper.hideBanner();
-                    }
+        // settingHelper is created only in a delayed post from initialize, so the callback checks
+        // for it when the bottom ad shows.
+        mViewModel.adShown.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+            @Override
+            public void onPropertyChanged(Observable sender, int propertyId) {
+                if (mViewModel.adShown.get() && settingHelper != null) {
+                    settingHelper.hideBanner();
                 }
-            });
-        }
+            }
+        });
         return mViewModel;
     }
 
@@ -52,30 +50,30 @@ public class SettingActivity extends BaseAppMVVMActivity<SettingBinding, Setting
     public void initialize(Bundle savedInstanceState) {
         int specifyBtn = getIntent().getIntExtra("key_specify_btn", 0);
         if (specifyBtn == 1) {
-            mBinding.settingItemKey.getTvKey().animate().translationX(20.f).setInterpolator(new CycleInterpolator(8)).setDuration(800).start();
+            mBinding.itemFirst.getTvKey().animate().translationX(20.f).setInterpolator(new CycleInterpolator(8)).setDuration(800).start();
         }
         // Banner and VIP listeners are set up for users with no VIP time left, or always in debug
         // builds.
-        if (UserData.fetchVipLeftMillis() <= 0 || MyLog.isDebug) {
+        if (AppData.user.fetchVipLeftMillis() <= 0 || MyLog.isDebug) {
             // The helper is built after 100 ms rather than immediately; until then settingHelper
             // is null and every hide call below is skipped.
-            mBinding.bannerHint.postDelayed(new Runnable() {
+            mBinding.tvHint.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    settingHelper = new BannerAdHelper(SettingActivity.this, mBinding.bannerContainer, mBinding.bannerHint);
+                    settingHelper = new BannerAdHelper(SettingActivity.this, mBinding.layoutFrame, mBinding.tvHint);
                 }
             }, 100);
             // Both payment and login events recheck the remaining VIP time, so the banner hides
             // only when VIP is actually active.
             LiveEventBus.get("vip_pay_success").observe(this, o -> {
-                if (UserData.fetchVipLeftMillis() > 0) {
+                if (AppData.user.fetchVipLeftMillis() > 0) {
                     if (settingHelper != null) {
                         settingHelper.hideBanner();
                     }
                 }
             });
             LiveEventBus.get("login_is_vip").observe(this, o -> {
-                if (UserData.fetchVipLeftMillis() > 0) {
+                if (AppData.user.fetchVipLeftMillis() > 0) {
                     if (settingHelper != null) {
                         settingHelper.hideBanner();
                     }

@@ -28,10 +28,10 @@ import app.ads.NaviHelper;
 import app.ads.RouteSync;
 import app.ui.EditDialog;
 import app.ui.dialog.BindWeixinDialog;
-import lib.json.core.JsonParser;
-import lib.net.http.HttpClient;
-import lib.net.http.callback.StringCallback;
-import lib.net.http.model.HttpResponse;
+import com.alibaba.fastjson.JSON;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.callback.StringCallback;
+import com.lzy.okgo.model.Response;
 
 import java.util.List;
 import java.util.UUID;
@@ -435,21 +435,21 @@ public class SettingViewModel extends BaseAppViewModel {
     }
 
     public final void requestBjLimitRule() {
-        HttpClient.get("http://yw.jtgl.beijing.gov.cn/jgjxx/services/getRuleWithWeek")
+        OkGo.<String>get("http://yw.jtgl.beijing.gov.cn/jgjxx/services/getRuleWithWeek")
                 .execute(new StringCallback() {
                     @Override
-                    public void onError(HttpResponse<String> response) {
+                    public void onError(Response<String> response) {
                         super.onError(response);
                     }
 
                     @Override
-                    public void onSuccess(HttpResponse<String> response) {
+                    public void onSuccess(Response<String> response) {
                         if (response == null) {
                             return;
                         }
                         try {
                             String json = response.body();
-                            BjLimitRule dataBase = JsonParser.parseObject(json, BjLimitRule.class);
+                            BjLimitRule dataBase = JSON.parseObject(json, BjLimitRule.class);
                             if (dataBase != null) {
                                 if (dataBase.getResult() != null && dataBase.getResult().size() > 0) {
                                     bjLimitList = dataBase.getResult();

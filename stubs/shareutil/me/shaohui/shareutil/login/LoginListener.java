@@ -1,0 +1,10 @@
+/* Stand-in for ShareUtil's LoginListener (me.shaohui:shareutil, not served): the answer to a login. */
+package me.shaohui.shareutil.login;
+
+public interface LoginListener {
+    void loginSuccess(LoginResult result);
+
+    void loginFailure(Exception e);
+
+    void loginCancel();
+}
