@@ -302,14 +302,14 @@ public class SaySayBindingImpl extends SaySayBinding {
                         if (viewModel != null) {
                             // read viewModel.saySayList
                             viewModelSaySayList = viewModel.saySayList;
-                            // read viewModel.itemBinding
-                            viewModelItemBinding = viewModel.itemBinding;
+                            // read viewModel.itemBinder
+                            viewModelItemBinding = viewModel.itemBinder;
                         }
                         updateRegistration(5, viewModelSaySayList);
                 }
                 if ((dirtyFlags & 0x600L) != 0 && viewModel != null) {
-                    // read viewModel.clickListener
-                    viewModelClickListener = viewModel.clickListener;
+                    // read viewModel.itemClickListener
+                    viewModelClickListener = viewModel.itemClickListener;
                 }
                 // 0x682 is itemCount, listType, the view model and the initial bind, since the
                 // no-data hint depends on both the count and the type.

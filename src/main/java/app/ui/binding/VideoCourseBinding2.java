@@ -63,7 +63,7 @@ public class VideoCourseBinding2 extends VideoCourseBinding  {
             , (android.widget.TextView) bindings[9]
             );
         // Clearing the tags stops a later lookup from treating these views as still unbound.
-        this.container.setTag(null);
+        this.contentLayout.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (androidx.recyclerview.widget.RecyclerView) bindings[6];
@@ -237,20 +237,20 @@ public class VideoCourseBinding2 extends VideoCourseBinding  {
             if ((dirtyFlags & 0xdfL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.loadMoreListener
-                    viewModelLoadMoreListener = viewModel.loadMoreListener;
-                    // read viewModel.refreshState
-                    viewModelE_refreshState = viewModel.refreshState;
-                    // read viewModel.moreState
-                    viewModelE_moreState = viewModel.moreState;
-                    // read viewModel.errorState
-                    viewModelE_errorState = viewModel.errorState;
-                    // read viewModel.emptyState
-                    viewModelE_emptyState = viewModel.emptyState;
-                    // read viewModel.refreshListener
-                    viewModelRefreshListener = viewModel.refreshListener;
-                    // read viewModel.loadingState
-                    viewModelE_loadingState = viewModel.loadingState;
+                    // read viewModel.onLoadMoreListener
+                    viewModelLoadMoreListener = viewModel.onLoadMoreListener;
+                    // read viewModel.refreshFailed
+                    viewModelE_refreshState = viewModel.refreshFailed;
+                    // read viewModel.isLoadingMore
+                    viewModelE_moreState = viewModel.isLoadingMore;
+                    // read viewModel.isRefreshing
+                    viewModelE_errorState = viewModel.isRefreshing;
+                    // read viewModel.noMoreData
+                    viewModelE_emptyState = viewModel.noMoreData;
+                    // read viewModel.onRefreshListener
+                    viewModelRefreshListener = viewModel.onRefreshListener;
+                    // read viewModel.loadMoreDone
+                    viewModelE_loadingState = viewModel.loadMoreDone;
                 }
                 // When viewModel is null, the null passed here drops the old registration. Stale
                 // observables then stop marking this binding dirty.
@@ -291,8 +291,8 @@ public class VideoCourseBinding2 extends VideoCourseBinding  {
             if ((dirtyFlags & 0xe0L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.itemBinding
-                    viewModelItemBinding = viewModel.itemBinding;
+                    // read viewModel.adapter
+                    viewModelItemBinding = viewModel.adapter;
                     // read viewModel.courseList
                     viewModelE_courseList = viewModel.courseList;
                 }
@@ -306,7 +306,7 @@ public class VideoCourseBinding2 extends VideoCourseBinding  {
 
             // A null viewModel sets null listeners here, clearing the clicks from the previous
             // model.
-            this.container.setOnClickListener(viewModelClickListener);
+            this.contentLayout.setOnClickListener(viewModelClickListener);
                     love.meaningful.widgets.TopTitleBar.setTopTitleBar(this.titleBar, null, viewModelClickListener);
             this.firstText.setOnClickListener(viewModelClickListener);
             this.secondText.setOnClickListener(viewModelClickListener);
@@ -328,11 +328,11 @@ public class VideoCourseBinding2 extends VideoCourseBinding  {
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.refreshState
-        flag 1 (0x2L): viewModel.moreState
-        flag 2 (0x4L): viewModel.errorState
-        flag 3 (0x8L): viewModel.emptyState
-        flag 4 (0x10L): viewModel.loadingState
+        flag 0 (0x1L): viewModel.refreshFailed
+        flag 1 (0x2L): viewModel.isLoadingMore
+        flag 2 (0x4L): viewModel.isRefreshing
+        flag 3 (0x8L): viewModel.noMoreData
+        flag 4 (0x10L): viewModel.loadMoreDone
         flag 5 (0x20L): viewModel.courseList
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): null

@@ -20,12 +20,13 @@ import app.ui.EditDialog;
 import app.ui.popup.ItemListPopup;
 import app.dialog.listener.ResultListener;
 
-import d.j.ObservableList;
+import androidx.databinding.ObservableList;
 
-import e.j.a.b.c.c.e_2;
-import e.j.a.b.c.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import j.a.a.f_2;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,7 +59,7 @@ public class SaySayViewModel extends BaseAppViewModel {
     public final ObservableInt listType = new ObservableInt(0);
     public final ObservableInt selectedIndex = new ObservableInt(-1);
     public final ObservableInt itemCount = new ObservableInt(-1);
-    public final f_2<Object> itemBinder;
+    public final ItemBinding<Object> itemBinder;
 
     public final View.OnClickListener itemClickListener = new View.OnClickListener() {
         @Override
@@ -104,13 +105,13 @@ public class SaySayViewModel extends BaseAppViewModel {
     public long enterTimeMillis;
     public long lastMillis = 0;
     public final ObservableList<SaySayBean> saySayList = new ObservableArrayList<>();
-    public final g_2 refreshListener;
-    public final e_2 loadMoreListener;
+    public final OnRefreshListener refreshListener;
+    public final OnLoadMoreListener loadMoreListener;
     public SaySayViewModel() {
-        itemBinder = f_2.d(3, R.layout.item_say_say).b(1, itemClickListener);
-        refreshListener = new g_2() {
+        itemBinder = ItemBinding.of(3, R.layout.item_say_say).bindExtra(1, itemClickListener);
+        refreshListener = new OnRefreshListener() {
             @Override
-            public void c(e.j.a.b.c.a.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Clearing the list and resetting the cursor to 0 before loading makes a refresh
                 // start from the first page instead of appending after stale items.
                 saySayList.clear();
@@ -118,9 +119,9 @@ public class SaySayViewModel extends BaseAppViewModel {
                 loadSaySays(true);
             }
         };
-        loadMoreListener = new e_2() {
+        loadMoreListener = new OnLoadMoreListener() {
             @Override
-            public void h(e.j.a.b.c.a.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadSaySays(false);
             }
         };
@@ -135,7 +136,7 @@ public class SaySayViewModel extends BaseAppViewModel {
                 }
                 // The popup is anchored to the pressed view before it shows, and the bean is read
                 // from the view tag so that the later menu click knows which item to act on.
-                optionsPopup.A(v);
+                optionsPopup.setAnchorView(v);
                 optionsPopup.show();
                 if (v.getTag() instanceof SaySayBean) {
                     // If the tag is not a SaySayBean, the bean from the previous long press is
@@ -157,7 +158,7 @@ public class SaySayViewModel extends BaseAppViewModel {
         }
         // The long-click listener is bound only for admin or dev users, so other users' items
         // never open the menu.
-        itemBinder.b(5, longClickListener);
+        itemBinder.bindExtra(5, longClickListener);
         // Each call appends another option, so calling this more than once would duplicate menu
         // entries.
         optionItems.add("   拒绝");
@@ -322,7 +323,7 @@ public class SaySayViewModel extends BaseAppViewModel {
         // The first load runs through the refresh listener so that it follows the same
         // clear-and-reset path as pull-to-refresh; the layout argument is unused there, so null is
         // passed.
-        refreshListener.c(null);
+        refreshListener.onRefresh(null);
         enterTimeMillis = System.currentTimeMillis();
         showAdminMenu();
     }

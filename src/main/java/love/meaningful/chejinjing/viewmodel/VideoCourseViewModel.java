@@ -10,10 +10,11 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.houapps.jin.jing.R;
 
-import d.j.n;
+import androidx.databinding.ObservableList;
 
-import e.j.a.b.c.c.e_2;
-import e.j.a.b.c.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.data.AppData;
 import app.ui.dialog.InstructionsDialog;
@@ -21,7 +22,7 @@ import app.ui.dialog.PlusCheckedDialog;
 import app.ads.NaviHelper;
 import app.dialog.base.CommonDialog;
 
-import j.a.a.f_2;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import java.util.List;
 import java.util.Map;
@@ -42,9 +43,9 @@ import love.meaningful.impl.utils.PreferenceUtil;
 public class VideoCourseViewModel extends BaseAppViewModel {
     private static final int VIEW_HOLDER_TYPE_ITEM = 3;
 
-    public final f_2<Object> adapter;
-    public final g_2 onRefreshListener;
-    public final e_2 onLoadMoreListener;
+    public final ItemBinding<Object> adapter;
+    public final OnRefreshListener onRefreshListener;
+    public final OnLoadMoreListener onLoadMoreListener;
 
     public final ObservableBoolean isRefreshing = new ObservableBoolean(false);
     public final ObservableBoolean isLoadingMore = new ObservableBoolean(false);
@@ -55,14 +56,14 @@ public class VideoCourseViewModel extends BaseAppViewModel {
     public VideoCourseViewModel() {
         // Items use item_video_course; every row shares the one click listener so taps are routed
         // by view ID.
-        adapter = f_2.d(VIEW_HOLDER_TYPE_ITEM, R.layout.item_video_course);
+        adapter = ItemBinding.of(VIEW_HOLDER_TYPE_ITEM, R.layout.item_video_course);
         // binding variable 1 receives the click listener
-        adapter.b(1, clickListener);
+        adapter.bindExtra(1, clickListener);
 
         // 刷新
-        onRefreshListener = new g_2() {
+        onRefreshListener = new OnRefreshListener() {
             @Override
-            public void c(e.j.a.b.c.a.f_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Refresh resets the cursor to 0 so the server returns the list from the start and
                 // old rows are not duplicated.
                 courseList.clear();
@@ -71,16 +72,16 @@ public class VideoCourseViewModel extends BaseAppViewModel {
             }
         };
         // 加载更多
-        onLoadMoreListener = new e_2() {
+        onLoadMoreListener = new OnLoadMoreListener() {
             @Override
-            public void h(e.j.a.b.c.a.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadCourseList(false);
             }
         };
     }
 
     public long lastMillis = 0;
-    public final n<VideoCourse> courseList = new ObservableArrayList<>();
+    public final ObservableList<VideoCourse> courseList = new ObservableArrayList<>();
 
     /**
      * One listener serves item rows and the help buttons; an item row only opens when its tag
@@ -143,7 +144,7 @@ public class VideoCourseViewModel extends BaseAppViewModel {
         }
 
         // Initial load goes through the refresh path so list and cursor start empty.
-        onRefreshListener.c(null);
+        onRefreshListener.onRefresh(null);
     }
 
     /**
