@@ -89,8 +89,8 @@ public class ActivityInviteFriendBinding extends InviteFriendBinding {
       ObservableField<String> viewModelFriendIdInput = null;
       // viewModel
       if (viewModel != null) {
-        // viewModel.friendIdInput
-        viewModelFriendIdInput = viewModel.friendIdInput;
+        // viewModel.friendId
+        viewModelFriendIdInput = viewModel.friendId;
         viewModelFriendIdInputJavaLangObjectNull = (viewModelFriendIdInput) != (null);
       }
       if (viewModelFriendIdInputJavaLangObjectNull) {
@@ -353,10 +353,10 @@ public class ActivityInviteFriendBinding extends InviteFriendBinding {
           viewModelNoMoreData = viewModel.noMoreData;
           // read viewModel.refreshListener
           viewModelRefreshListener = viewModel.refreshListener;
-          // read viewModel.refreshError
-          viewModelRefreshError = viewModel.refreshError;
-          // read viewModel.loadMoreDone
-          viewModelLoadMoreDone = viewModel.loadMoreDone;
+          // read viewModel.refreshFinished
+          viewModelRefreshError = viewModel.refreshFinished;
+          // read viewModel.loadMoreFinished
+          viewModelLoadMoreDone = viewModel.loadMoreFinished;
         } else {
           viewModelLoadMoreDone = null;
           viewModelLoadMoreListener = null;
@@ -457,8 +457,8 @@ public class ActivityInviteFriendBinding extends InviteFriendBinding {
       if ((dirtyFlags & 0x340L) != 0) {
         ObservableField<String> viewModelFriendIdInput;
         if (viewModel != null) {
-          // read viewModel.friendIdInput
-          viewModelFriendIdInput = viewModel.friendIdInput;
+          // read viewModel.friendId
+          viewModelFriendIdInput = viewModel.friendId;
         } else {
           viewModelFriendIdInput = null;
         }

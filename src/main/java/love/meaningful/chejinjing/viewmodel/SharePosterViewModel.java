@@ -20,6 +20,7 @@ import love.meaningful.impl.mvvm.BaseAppViewModel;
 import love.meaningful.impl.okhttp.EasyHttp;
 import love.meaningful.impl.utils.ImageSaveUtil;
 import love.meaningful.impl.utils.MyLog;
+import love.meaningful.impl.utils.QRCodeUtils;
 import love.meaningful.impl.utils.ReportEvent;
 import love.meaningful.impl.utils.UiUtils;
 import love.meaningful.impl.utils.UriToPathUtils;
@@ -65,7 +66,7 @@ public class SharePosterViewModel extends BaseAppViewModel {
             qrUrl = AppData.serverConfig.getApkUrl();
         }
         // QR code bitmap of the download link
-        qrBitmap = e.h.a.p.a.b(qrUrl
+        qrBitmap = QRCodeUtils.createQRCode(qrUrl
                 , BaseApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.share_poster_qrcode_size));
 
         // This listener is never stored or passed on, so share results are not observed here.
