@@ -9,9 +9,9 @@ import java.nio.file.Paths;
 import java.util.stream.Stream;
 
 /**
- * Build step: SmartRefreshLayout's AARs (io.github.scwang90, every served version) are compiled
- * against the old support library and rely on Gradle's Jetifier. This rewrites the support names
- * in their unpacked classes to the AndroidX ones (args: class folders).
+ * Build step: SmartRefreshLayout's AARs (io.github.scwang90, every served version) and arouter-api
+ * 1.5.2 are compiled against the old support library and rely on Gradle's Jetifier. This rewrites
+ * the support names in their unpacked classes to the AndroidX ones (args: class folders).
  */
 public class Jetify {
     static final String[][] MAP = {
@@ -21,6 +21,8 @@ public class Jetify {
             {"android/support/v4/view/", "androidx/core/view/"},
             {"android/support/v4/content/", "androidx/core/content/"},
             {"android/support/v4/widget/NestedScrollView", "androidx/core/widget/NestedScrollView"},
+            {"android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"},
+            {"android/support/v4/app/ActivityOptionsCompat", "androidx/core/app/ActivityOptionsCompat"},
             {"android/support/v4/app/", "androidx/fragment/app/"},
             {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
             {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},

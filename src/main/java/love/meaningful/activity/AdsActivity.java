@@ -107,7 +107,7 @@ public class AdsActivity extends AppCompatActivity implements View.OnClickListen
             }
 
             loadingDialog.setTitleText("正在下载中...");
-            OkGo.<File>b(adInfo.getApkUrl())
+            OkGo.<File>get(adInfo.getApkUrl())
                     .execute(new FileCallback(dir, tempApkName) {
                         @Override
                         public void downloadProgress(Progress progress) {
@@ -126,7 +126,7 @@ public class AdsActivity extends AppCompatActivity implements View.OnClickListen
                                 getLoadingDialog(AdsActivity.this).dismiss();
                             }
 
-                            File rspFile = response.a();
+                            File rspFile = response.body();
                             MyLog.d("onResponse() called with: response =  path:" + rspFile.getAbsolutePath() + "; rspFile.length():" + rspFile.length());
                             if (rspFile.exists()) {
                                 if (rspFile.length() > (1000 * 1024)) {
@@ -145,7 +145,7 @@ public class AdsActivity extends AppCompatActivity implements View.OnClickListen
                         @Override
                         public void onError(Response<File> e) {
                             super.onError(e);
-                            MyLog.d("download onError() called with: e = [" + e.g() + "]");
+                            MyLog.d("download onError() called with: e = [" + e.getException() + "]");
                             getLoadingDialog(AdsActivity.this).dismiss();
                             UiUtils.showLongToast("下载安装包失败，请稍后重试！");
                         }
@@ -158,7 +158,7 @@ public class AdsActivity extends AppCompatActivity implements View.OnClickListen
             MyLog.print("AdsActivity ivImage mData.getImgUrl():" + adInfo.getImgUrl());
             Glide.with(this)
                     .load(adInfo.getImgUrl())
-                    .i()
+                    .fitCenter()
                     .into(new CustomTarget<Drawable>() {
                         @Override
                         public void onLoadFailed(Drawable errorDrawable) {
