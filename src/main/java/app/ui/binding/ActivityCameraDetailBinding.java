@@ -262,7 +262,7 @@ public class ActivityCameraDetailBinding extends CameraDetailBinding  {
             // swap fires.
             if ((dirtyFlags & 0xe081cL) != 0) {
                 if (viewModel != null) {
-                    viewModelMoreListener = viewModel.moreListener;
+                    viewModelMoreListener = viewModel.loadMoreListener;
                     viewModelLoadingMore = viewModel.loadingMore;
                     viewModelRefreshing = viewModel.refreshing;
                     viewModelNoMoreReviews = viewModel.noMoreReviews;
@@ -367,7 +367,7 @@ public class ActivityCameraDetailBinding extends CameraDetailBinding  {
             // only when feed changes or the view model is swapped.
             if ((dirtyFlags & 0xc0200L) != 0) {
                 if (viewModel != null) {
-                    viewModelFeed = viewModel.feed;
+                    viewModelFeed = viewModel.reviews;
                     viewModelAdapter = viewModel.adapter;
                 }
                 updateRegistration(9, viewModelFeed);

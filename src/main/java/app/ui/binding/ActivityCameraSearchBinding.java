@@ -62,7 +62,7 @@ public class ActivityCameraSearchBinding extends AbstractCameraSearchBinding {
             java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(etSearch);
             // The view model is read when the edit happens, so this watcher keeps working after
             // setViewModel swaps the model.
-            love.meaningful.chejinjing.viewmodel.CameraSearchViewModel viewmodel = this.viewModel;
+            love.meaningful.chejinjing.viewmodel.CameraSearchViewModel viewmodel = viewModel;
 
             // Edits made while no view model is set, or while inputKey is null, are dropped.
             boolean viewmodelJavaLangObjectNull = (viewmodel) != (null);

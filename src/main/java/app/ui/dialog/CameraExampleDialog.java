@@ -48,9 +48,9 @@ public class CameraExampleDialog extends BaseDialogFragment implements View.OnCl
 		} else if (view.getId() == R.id.ivChecked || view.getId() == R.id.tvChecked) {
 			checked = !checked;
 			if (checked)
-				binding.iconExample.setImageResource(R.drawable.checked_checked);
+				binding.iconChecked.setImageResource(R.drawable.checked_checked);
 			else
-				binding.iconExample.setImageResource(R.drawable.checked_default);
+				binding.iconChecked.setImageResource(R.drawable.checked_default);
 		}
 	}
 
@@ -68,6 +68,6 @@ public class CameraExampleDialog extends BaseDialogFragment implements View.OnCl
 		super.onViewCreated(view, savedInstanceState);
 		binding.textChecked.setOnClickListener(this);
 		binding.textBtnRight.setOnClickListener(this);
-		binding.iconExample.setOnClickListener(this);
+		binding.iconChecked.setOnClickListener(this);
 	}
 }

@@ -144,9 +144,9 @@ public class ReviewDialog extends BaseDialogFragment implements View.OnClickList
     public void onClick(View v) {
         int id = v.getId();
         if(id == R.id.tvOk){
-            // optionGoOk gives -1, optionPaiPai gives 1, neither gives 0; optionGoOk wins if both
-            // are checked.
-            int option = binding.optionGoOk.isChecked() ? -1 : binding.optionPaiPai.isChecked() ? 1 : 0;
+            // optionGoOk (没拍) gives 1, optionPaiPai (拍了) gives -1, neither gives 0, as the
+            // camera tags count them.
+            int option = binding.optionGoOk.isChecked() ? 1 : binding.optionPaiPai.isChecked() ? -1 : 0;
 
             if(submitListener!=null){
                 String inputTxt = binding.inputEdit.getText().toString().trim();

@@ -54,11 +54,6 @@ public class CameraDetailActivity extends BaseAppMVVMActivity<CameraDetailBindin
             UiUtils.showToast(cameraId);
         }
         mViewModel = keyViewModel;
-        // While this runs, showBannerAds still holds its field value of true, because initialize
-        // has not yet decided it, so this branch does nothing here.
-        if (!showBannerAds) {
-            showReviewHint();
-        }
         return mViewModel;
     }
 
@@ -199,6 +194,10 @@ public class CameraDetailActivity extends BaseAppMVVMActivity<CameraDetailBindin
             showBannerInTimes = 0;
         }
         PreferenceUtil.setInt("times_show_banner_web", ++showBannerInTimes);
+        // The hint is shown only once initialize has decided there is no banner.
+        if (!showBannerAds) {
+            showReviewHint();
+        }
     }
 
     /**

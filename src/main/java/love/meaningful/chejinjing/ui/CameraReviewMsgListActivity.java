@@ -61,7 +61,7 @@ public class CameraReviewMsgListActivity extends BaseAppMVVMActivity<AbstractCam
         if (user != null) {
             // The banner is created only for users with no VIP time left, and never twice.
             if (user.fetchVipLeftMillis() <= 0 && bannerAd == null) {
-                bannerAd = new BannerAdHelper(this, mBinding.bannerContainer, "YOUR_REVIEW_MSG_AD_SLOT_ID");
+                bannerAd = new BannerAdHelper(this, mBinding.layoutRefresh, "YOUR_REVIEW_MSG_AD_SLOT_ID");
                 LiveEventBus.get("vip_pay_success").observe(this, o -> {
                     // The banner is hidden only if the payment event actually left VIP time on the
                     // account.

@@ -27,8 +27,6 @@ public class CameraSearchActivity extends BaseAppMVVMActivity<AbstractCameraSear
     @Override
     public CameraSearchViewModel createViewModel() {
         searchViewModel = new CameraSearchViewModel();
-        // aMap is still null here if this runs before initialize, which assigns it.
-        searchViewModel.setMap(aMap);
         return searchViewModel;
     }
 
@@ -52,6 +50,8 @@ public class CameraSearchActivity extends BaseAppMVVMActivity<AbstractCameraSear
         UiSettings uiSettings = aMap.getUiSettings();
         uiSettings.setZoomControlsEnabled(false); // 缩放按钮
         uiSettings.setRotateGesturesEnabled(false);
+        // The view model exists before initialize, so it gets the map once the map exists.
+        searchViewModel.setMap(aMap);
 
         int times = PreferenceUtil.getInt("cameras_new_page_times", 0);
         // The nudge animation plays on the first 4 opens and after that every 10th open, so on

@@ -13,14 +13,15 @@ import androidx.databinding.ObservableList;
 import com.houapps.jin.jing.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import e.j.a.b.c.c.e_2;
-import e.j.a.b.c.c.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import app.ads.NaviHelper;
 
 import app.data.AppData;
 
-import j.a.a.f_2;
+import me.tatarka.bindingcollectionadapter2.ItemBinding;
 
 import java.util.List;
 import java.util.Map;
@@ -89,30 +90,30 @@ public class CameraReviewMsgListVM extends BaseAppViewModel {
 
     public final ObservableList<TagCamera> reviewItems = new ObservableArrayList<>();
 
-    public final f_2<Object> adapter;
+    public final ItemBinding<Object> adapter;
 
-    public final g_2 refreshListener;
+    public final OnRefreshListener refreshListener;
 
-    public final e_2 loadMoreListener;
+    public final OnLoadMoreListener loadMoreListener;
 
     public CameraReviewMsgListVM() {
-        adapter = f_2.d(3, R.layout.item_camera_review_msg_list);
-        adapter.b(1, itemClickListener);
+        adapter = ItemBinding.of(3, R.layout.item_camera_review_msg_list);
+        adapter.bindExtra(1, itemClickListener);
 
         // A refresh resets the list and the cursor before the request, so the first page is
         // fetched without lastCreateUts.
-        refreshListener = new g_2() {
+        refreshListener = new OnRefreshListener() {
             @Override
-            public void c(e.j.a.b.c.a.f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 reviewItems.clear();
                 lastCreateUts = 0;
                 requestReviews(true);
             }
         };
 
-        loadMoreListener = new e_2() {
+        loadMoreListener = new OnLoadMoreListener() {
             @Override
-            public void h(e.j.a.b.c.a.f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 requestReviews(false);
             }
         };
@@ -231,6 +232,6 @@ public class CameraReviewMsgListVM extends BaseAppViewModel {
         unreadMode.set(type == 1);
         // Calls the listener directly to do the first load; the refresh layout argument is not
         // used.
-        refreshListener.c(null);
+        refreshListener.onRefresh(null);
     }
 }
