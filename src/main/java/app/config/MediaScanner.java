@@ -5,6 +5,8 @@ import android.database.Cursor;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import androidx.collection.ArrayMap;
+
 import app.picker.util.GlideImageLoader;
 import app.picker.util.ImageBeanDateComparator;
 import app.picker.util.ImageLoader;
@@ -29,7 +31,7 @@ public class MediaScanner {
      * Holds the type of the most recently added selection (1 for images, 3 for videos as set
      * during scanning). It is reset to 0 only when the selection becomes empty or is cleared.
      */
-    public int selectedCount;
+    public int limitedType;
     public List<ImageBean> allImages = new ArrayList<ImageBean>();
     public List<ImageBean> selectedImages = new ArrayList<ImageBean>();
     public List<ImageFolderBean> folders = new ArrayList<ImageFolderBean>();
@@ -59,7 +61,7 @@ public class MediaScanner {
 
     /**
      * Items are identified by image path, not by object identity. A second bean with the same path
-     * is rejected and false is returned, leaving selectedCount unchanged.
+     * is rejected and false is returned, leaving limitedType unchanged.
      */
     public boolean addSelected(ImageBean i) {
         for(ImageBean path : selectedImages) {
@@ -67,8 +69,8 @@ public class MediaScanner {
                 return false;
             }
         }
-        // Set before the add, so selectedCount always reflects the type of the last accepted item.
-        selectedCount = i.getType();
+        // Set before the add, so limitedType always reflects the type of the last accepted item.
+        limitedType = i.getType();
         return selectedImages != null && getSelectedList().add(i);
     }
 
@@ -81,7 +83,7 @@ public class MediaScanner {
         allImages.clear();
         folders.clear();
         selectedImages.clear();
-        selectedCount = 0;
+        limitedType = 0;
     }
 
     /**
@@ -98,7 +100,7 @@ public class MediaScanner {
         // Once the selection is empty the recorded type is cleared, so a later addSelected can
         // record a different type.
         if(getSelectedSize() == 0) {
-            selectedCount = 0;
+            limitedType = 0;
         }
     }
 
@@ -106,8 +108,8 @@ public class MediaScanner {
         return folders;
     }
 
-    public int getSelectedCount() {
-        return selectedCount;
+    public int getLimitedType() {
+        return limitedType;
     }
 
     /**
@@ -211,13 +213,13 @@ public class MediaScanner {
             folders.clear();
             if (delSelected) {
                 selectedImages.clear();
-                selectedCount = 0;
+                limitedType = 0;
             }
             // The all-media folder is always first in folders, ahead of the per-bucket folders
             // added at the end.
             ImageFolderBean allImageFolder = new ImageFolderBean("-100", context.getResources().getString(R.string.imagepicker_all_image_floder));
             folders.add(allImageFolder);
-            d.d.a<String, ImageFolderBean> folderMap = new d.d.a<>();
+            ArrayMap<String, ImageFolderBean> folderMap = new ArrayMap<>();
             String[] projection = new String[]{
                     MediaStore.Images.Media._ID,
                     MediaStore.Images.Media.BUCKET_ID,
@@ -421,7 +423,7 @@ public class MediaScanner {
 
     /**
      * Video-only variant of scanMedia. Unlike scanMedia it always clears the selection and
-     * selectedCount. It returns false on any exception.
+     * limitedType. It returns false on any exception.
      */
     public boolean scanVideos(Context context) {
         Cursor videoCursor = null;
@@ -439,10 +441,10 @@ public class MediaScanner {
             allImages.clear();
             folders.clear();
             selectedImages.clear();
-            selectedCount = 0;
+            limitedType = 0;
             ImageFolderBean allImageFolder = new ImageFolderBean("-100", context.getResources().getString(R.string.imagepicker_all_image_floder));
             folders.add(allImageFolder);
-            d.d.a<String, ImageFolderBean> folderMap = new d.d.a<>();
+            ArrayMap<String, ImageFolderBean> folderMap = new ArrayMap<>();
             String[] videoProjection = new String[]{
                     MediaStore.Video.Media._ID,
                     MediaStore.Video.Media.BUCKET_ID,

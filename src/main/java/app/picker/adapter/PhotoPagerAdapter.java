@@ -9,12 +9,12 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import app.config.MediaScanner;
 
-import app.photoview.listener.OnPhotoTapListener;
+import com.github.chrisbanes.photoview.OnPhotoTapListener;
+import com.github.chrisbanes.photoview.PhotoView;
 
 import app.picker.util.DeviceUtils;
 
 import fly.component.imagepicker.data.ImageBean;
-import fly.component.imagepicker.widget.photoview.PhotoView;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
         view.setScaleType(ImageView.ScaleType.FIT_CENTER);
         view.setEnabled(true);
         ImageBean data = images.get(position);
-        MediaScanner.getInstance().getStrategy().loadImage(context, data.getPath(), view, screenWidth, screenHeight);
+        MediaScanner.getInstance().getStrategy().loadImage(context, data.getImagePath(), view, screenWidth, screenHeight);
         view.setOnPhotoTapListener(new OnPhotoTapListener() {
             @Override
             public void onPhotoTap(ImageView view, float x, float y) {

@@ -72,7 +72,7 @@ public class ImageDataPresenter {
             try {
                 java.io.File e = new java.io.File(path);
                 ImageBean imageBean = new ImageBean();
-                imageBean.setPath(path);
+                imageBean.setImagePath(path);
                 imageBean.setLastModified(e.lastModified());
                 ExifInterface exif = new ExifInterface(path);
                 // A missing EXIF tag gives 0, so callers can receive a width or height of 0.

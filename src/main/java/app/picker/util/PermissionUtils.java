@@ -8,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.widget.Toast;
 
+import androidx.fragment.app.FragmentActivity;
+
 import fly.component.imagepicker.R;
 import fly.component.imagepicker.ui.dialog.ContentDialog;
 
@@ -54,7 +56,7 @@ public class PermissionUtils {
                         activity.requestPermissions(missing.toArray(new String[missing.size()]), requestCode);
                     }
                 });
-                contentDialog.show(activity.getFragmentManager(), "");
+                contentDialog.show(((FragmentActivity) activity).getSupportFragmentManager(), "");
             }
             return false;
         } else {
@@ -103,7 +105,7 @@ public class PermissionUtils {
                             activity.finish();
                         }
                     });
-                    contentDialog.show(activity.getFragmentManager(), "");
+                    contentDialog.show(((FragmentActivity) activity).getSupportFragmentManager(), "");
                 }
             }
         }

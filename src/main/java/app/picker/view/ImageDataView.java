@@ -56,4 +56,14 @@ public interface ImageDataView extends ResultListener {
      */
     ImagePickerOptions getOptions();
 
+    /**
+     * 已选数量变化
+     */
+    void onSelectNumChanged(int num);
+
+    /**
+     * 已选数量达到上限
+     */
+    void onSelectNumReachMax();
+
 }

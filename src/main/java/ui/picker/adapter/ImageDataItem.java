@@ -94,8 +94,8 @@ public class ImageDataItem implements ItemDelegate<ImageBean> {
         }
 
         if (null != bean) {
-            MediaScanner.getInstance().getImageLoader().loadImageWithSize(holder.getContext(),
-                    bean.getPath(), imageView,
+            MediaScanner.getInstance().getStrategy().loadImageWithSize(holder.getContext(),
+                    bean.getImagePath(), imageView,
                     R.drawable.glide_default_picture,
                     R.drawable.glide_default_picture, 300, 300);
         }
@@ -118,7 +118,7 @@ public class ImageDataItem implements ItemDelegate<ImageBean> {
             checkBox.setVisibility(View.GONE);
         }
         else{
-            checkBox.setText(MediaScanner.getInstance().getSelectIndex(bean));
+            checkBox.setText(MediaScanner.getInstance().getSelectedIndex(bean));
             checkBox.setVisibility(bean.getType() == 3 ? View.GONE : View.VISIBLE);
 
             final boolean isSelected = MediaScanner.getInstance().isSelected(bean);
@@ -129,9 +129,9 @@ public class ImageDataItem implements ItemDelegate<ImageBean> {
             }
 
             Log.e("TAG-ImagePicker : ","isSelected : " + isSelected
-                    + " -- totalNum : + " + MediaScanner.getInstance().getSelectedCount() + " -- maxNum : " + options.getMaxNum());
+                    + " -- totalNum : + " + MediaScanner.getInstance().getSelectedSize() + " -- maxNum : " + options.getMaxNum());
             // Unselected items are shaded once the count reaches maxNum, so no more can be picked.
-            if (!isSelected && MediaScanner.getInstance().getSelectedCount() >= options.getMaxNum()) {
+            if (!isSelected && MediaScanner.getInstance().getSelectedSize() >= options.getMaxNum()) {
                 holder.setVisibility(R.id.view_shade, View.VISIBLE);
             } else {
                 holder.setVisibility(R.id.view_shade, View.GONE);
@@ -152,19 +152,19 @@ public class ImageDataItem implements ItemDelegate<ImageBean> {
                     if (isSelected){
                         MediaScanner.getInstance().removeSelected(bean);
                         adapter.notifyDataSetChanged();
-                        host.onSelectNumChanged(MediaScanner.getInstance().getSelectedCount());
+                        host.onSelectNumChanged(MediaScanner.getInstance().getSelectedSize());
                     }
                     else
                     {
                         // Checks equality rather than >=, so a count above maxNum would still
                         // allow adding.
-                        if(MediaScanner.getInstance().getSelectedCount() == options.getMaxNum()){
+                        if(MediaScanner.getInstance().getSelectedSize() == options.getMaxNum()){
                             host.onSelectNumReachMax();
                         }
                         else{
                             MediaScanner.getInstance().addSelected(bean);
                             adapter.notifyDataSetChanged();
-                            host.onSelectNumChanged(MediaScanner.getInstance().getSelectedCount());
+                            host.onSelectNumChanged(MediaScanner.getInstance().getSelectedSize());
                         }
                     }
                 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import app.dialog.base.BaseDialogFragment;
 import fly.component.imagepicker.R;
 
 /**

@@ -50,7 +50,7 @@ public class ImageFolderImagePickerAdapter extends BaseImagePickerAdapter<ImageF
         }
 
         @Override
-        public boolean isForViewType(ImageFolderBean item, int position) {
+        public boolean matches(ImageFolderBean item, int position) {
             // Every item uses this one delegate, so the list has a single view type.
             return true;
         }
