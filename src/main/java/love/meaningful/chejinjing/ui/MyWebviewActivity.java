@@ -13,6 +13,8 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Observer;
 
 import com.anbetter.danmuku.DanMuView;
+import com.anbetter.danmuku.model.DanMuModel;
+import com.anbetter.danmuku.model.utils.DimensionUtil;
 import com.houapps.jin.jing.R;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
@@ -190,20 +192,20 @@ public class MyWebviewActivity extends WebviewActivity implements View.OnClickLi
             actionStr = actionStr + " " + tagCamera.getAppend();
         }
 
-        e.c.a.b.a config = new e.c.a.b.a();
-        config.u(1);
-        config.x(50);
-        config.a = e.c.a.b.e.a.a(activity, 16);
-        config.n = e.c.a.b.e.a.b(activity, 13);
-        config.o = ContextCompat.getColor(activity, R.color.white);
-        config.p = e.c.a.b.e.a.a(activity, 5);
-        config.m = String.format("车友%s：%s (%s)", tagCamera.getUserId(), actionStr, CommonUtil.getDaysBefore(createUts));
+        DanMuModel config = new DanMuModel();
+        config.setDisplayType(1);
+        config.setPriority(50);
+        config.marginLeft = DimensionUtil.dpToPx(activity, 16);
+        config.textSize = DimensionUtil.spToPx(activity, 13);
+        config.textColor = ContextCompat.getColor(activity, R.color.white);
+        config.textMarginLeft = DimensionUtil.dpToPx(activity, 5);
+        config.text = String.format("车友%s：%s (%s)", tagCamera.getUserId(), actionStr, CommonUtil.getDaysBefore(createUts));
 
-        config.q = ContextCompat.getDrawable(activity, bgResId);
-        config.r = e.c.a.b.e.a.a(activity, 12);
-        config.s = e.c.a.b.e.a.a(activity, 3);
-        config.t = e.c.a.b.e.a.a(activity, 3);
-        config.u = e.c.a.b.e.a.a(activity, 12);
+        config.textBackground = ContextCompat.getDrawable(activity, bgResId);
+        config.textBackgroundMarginLeft = DimensionUtil.dpToPx(activity, 12);
+        config.textBackgroundPaddingTop = DimensionUtil.dpToPx(activity, 3);
+        config.textBackgroundPaddingBottom = DimensionUtil.dpToPx(activity, 3);
+        config.textBackgroundPaddingRight = DimensionUtil.dpToPx(activity, 12);
         this.danMuView.add(config);
     }
 
