@@ -1,7 +1,7 @@
 /*
- * Stand-in for ShareUtil's ShareUtil (me.shaohui:shareutil, not served): shares an image file to a
- * WeChat chat (platform 3) or Moments (4) through the WeChat SDK, which reports failure when WeChat
- * is not installed.
+ * Stand-in for ShareUtil's ShareUtil (me.shaohui:shareutil, not served): shares to WeChat through
+ * the WeChat open SDK (platform 3 a chat, 4 the moments); without WeChat installed the listener
+ * is told the share failed.
  */
 package me.shaohui.shareutil;
 
@@ -10,38 +10,39 @@ import android.content.Context;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import me.shaohui.shareutil.share.ShareListener;
 
 public class ShareUtil {
-    public static final int WEIXIN = 3;
-    public static final int WEIXIN_TIMELINE = 4;
 
     public static void shareImage(Context context, int platform, String imagePath, ShareListener listener) {
-        Exception failure = null;
-        if (platform != WEIXIN && platform != WEIXIN_TIMELINE) {
-            failure = new UnsupportedOperationException("share platform " + platform);
-        } else if (!CheckUtils.isWeixinInstalled(context)) {
-            failure = new IllegalStateException("WeChat is not installed");
-        } else {
-            WXImageObject image = new WXImageObject();
-            image.setImagePath(imagePath);
-            SendMessageToWX.Req req = new SendMessageToWX.Req();
-            req.transaction = "img" + System.currentTimeMillis();
-            req.message = new WXMediaMessage(image);
-            req.scene = platform == WEIXIN ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
-            IWXAPI api = WXAPIFactory.createWXAPI(context, ShareManager.CONFIG.getWxId());
-            if (!api.sendReq(req)) {
-                failure = new IllegalStateException("WeChat refused the share");
+        WXImageObject imageObject = new WXImageObject();
+        imageObject.setImagePath(imagePath);
+        send(context, platform, new WXMediaMessage(imageObject), listener);
+    }
+
+    /**
+     * Hands the message to WeChat; the listener (may be null) hears of a failure at once, and of
+     * a success once WeChat has taken the message.
+     */
+    public static void send(Context context, int platform, WXMediaMessage message, ShareListener listener) {
+        if (!CheckUtils.isWeixinInstalled(context)) {
+            if (listener != null) {
+                listener.shareFailure(new Exception("微信未安装"));
             }
+            return;
         }
+        SendMessageToWX.Req req = new SendMessageToWX.Req();
+        req.transaction = String.valueOf(System.currentTimeMillis());
+        req.message = message;
+        req.scene = platform == 4 ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
+        boolean sent = WXAPIFactory.createWXAPI(context, ShareManager.CONFIG.getWxId()).sendReq(req);
         if (listener != null) {
-            if (failure == null) {
+            if (sent) {
                 listener.shareSuccess();
             } else {
-                listener.shareFailure(failure);
+                listener.shareFailure(new Exception("分享失败"));
             }
         }
     }

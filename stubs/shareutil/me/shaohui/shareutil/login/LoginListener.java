@@ -1,4 +1,7 @@
-/* Stand-in for ShareUtil's LoginListener (me.shaohui:shareutil, not served): the answer to a login. */
+/*
+ * Stand-in for ShareUtil's LoginListener (me.shaohui:shareutil, not served): the outcome of a
+ * sign-in.
+ */
 package me.shaohui.shareutil.login;
 
 public interface LoginListener {

@@ -1,38 +1,18 @@
-/* Stand-in for ShareUtil's LoginResult (me.shaohui:shareutil, not served): the signed-in user. */
+/*
+ * Stand-in for ShareUtil's LoginResult (me.shaohui:shareutil, not served): the signed-in user.
+ */
 package me.shaohui.shareutil.login;
 
-public class LoginResult {
-    private final UserInfo userInfo;
+import me.shaohui.shareutil.login.result.BaseUser;
 
-    public LoginResult(UserInfo userInfo) {
+public class LoginResult {
+    private final BaseUser userInfo;
+
+    public LoginResult(BaseUser userInfo) {
         this.userInfo = userInfo;
     }
 
-    public UserInfo getUserInfo() {
+    public BaseUser getUserInfo() {
         return userInfo;
-    }
-
-    public static class UserInfo {
-        private final String openId;
-        private final String nickname;
-        private final String headImageUrl;
-
-        public UserInfo(String openId, String nickname, String headImageUrl) {
-            this.openId = openId;
-            this.nickname = nickname;
-            this.headImageUrl = headImageUrl;
-        }
-
-        public String getOpenId() {
-            return openId;
-        }
-
-        public String getNickname() {
-            return nickname;
-        }
-
-        public String getHeadImageUrl() {
-            return headImageUrl;
-        }
     }
 }

@@ -1,4 +1,7 @@
-/* Stand-in for ShareUtil's ShareListener (me.shaohui:shareutil, not served): the answer to a share. */
+/*
+ * Stand-in for ShareUtil's ShareListener (me.shaohui:shareutil, not served): the outcome of a
+ * share.
+ */
 package me.shaohui.shareutil.share;
 
 public interface ShareListener {
