@@ -144,6 +144,15 @@ public abstract class MainPageBinding extends ViewDataBinding {
   /**
    * The view parameters are not in the same order as the fields. A subclass must pass each view by
    * its parameter position, or a view of the same type lands in the wrong field without any error.
+   * The parameters follow the alphabetical order of the views' ids in activity_main: etEditEnd,
+   * etEditStart, ivChangeStartEnd, ivCloseActionWayPoi, ivCloseReroutingDialog, ivCollect,
+   * ivIconBubbleMidd, ivIconWai, ivRefreshMyLoc, ivRouteCameraWarn, layoutActionBar,
+   * layoutRealTimeLoc, layoutReroutingDialog, layoutRoutes, mapView, recyclerViewPois,
+   * tvActionWayPoi, tvAdminMakeRouteMode, tvCameraWaiSettingHint, tvCamerasUpdateDate,
+   * tvGoCameraDetail, tvGoMyRoutes, tvGoNavi, tvHint, tvHint2, tvHint3, tvKeepWayList,
+   * tvModeAutoHand, tvOpenRealTimeLoc, tvPickWayAddIndex, tvQuitRealTimeLoc, tvReroutingHint,
+   * tvRouteOverview, tvRouteTimeDisCost, tvSearch, tvWayPoints, vBackground, vEditStartEnd,
+   * vHolderWaiSwitch.
    */
   public MainPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView addressText, TextView distanceText, ImageView addIcon, ImageView backIcon,
