@@ -1,0 +1,70 @@
+package love.meaningful.chejinjing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import love.meaningful.impl.okhttp.EasyHttp;
+import server.AppServer;
+
+/**
+ * What the Robolectric tests share: the server stand-in, started once in-process on a free port and
+ * reached through the app's settings (base URL, HTTP proxy for the absolute hosts), and a way to let
+ * the app's timers, network and database threads run on Robolectric's clock.
+ */
+public final class AppRun {
+    private static AppServer server;
+
+    private AppRun() {
+    }
+
+    /** The running server stand-in; the app's base URL points at it. */
+    public static synchronized AppServer server() {
+        if (server == null) {
+            try {
+                server = AppServer.start(0);
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            System.setProperty("cjj.base.url", server.baseUrl());
+            System.setProperty("http.proxyHost", "127.0.0.1");
+            System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        }
+        EasyHttp.setBaseUrl(server.baseUrl());
+        return server;
+    }
+
+    /** Lets the main looper run for the given time on Robolectric's clock, with real time for other threads. */
+    public static void runFor(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            sleep();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** Runs the main looper (clock still) until the condition holds; fails after ten seconds. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            sleep();
+        }
+    }
+
+    private static void sleep() {
+        try {
+            Thread.sleep(20);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
