@@ -2,12 +2,20 @@ package love.meaningful.chejinjing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import love.meaningful.chejinjing.ui.HomeActivity;
+import love.meaningful.chejinjing.ui.SplashActivity;
 import love.meaningful.impl.okhttp.EasyHttp;
+import love.meaningful.impl.utils.PreferenceUtil;
 import server.AppServer;
 
 /**
@@ -35,6 +43,38 @@ public final class AppRun {
         }
         EasyHttp.setBaseUrl(server.baseUrl());
         return server;
+    }
+
+    /**
+     * The start of a user who agreed to the terms: SplashActivity registers the user, fetches the
+     * config, syncs the cameras and enters Home, which is returned.
+     */
+    public static HomeActivity startToHome() {
+        server();
+        PreferenceUtil.setBoolean("LaunchFirst", true);
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        for (int step = 0; step < 300; step++) {
+            runFor(100);
+            Activity next = startNext();
+            if (next instanceof HomeActivity) {
+                return (HomeActivity) next;
+            }
+        }
+        throw new AssertionError("Home not reached");
+    }
+
+    /** Creates and resumes the activity the app started last, or gives null when it started none. */
+    public static Activity startNext() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null) {
+            return null;
+        }
+        try {
+            return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Lets the main looper run for the given time on Robolectric's clock, with real time for other threads. */

@@ -1,9 +1,6 @@
 package love.meaningful.chejinjing;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -12,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -44,10 +40,9 @@ public class StartApp {
             if (activity instanceof LaunchPageActivity && step == 5) {
                 activity.findViewById(com.houapps.jin.jing.R.id.tvBtnRight).performClick();
             }
-            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Activity next = AppRun.startNext();
             if (next != null) {
-                activity = show(Robolectric.buildActivity(
-                        Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get());
+                activity = show(next);
             }
         }
         if (activity instanceof HomeActivity) {
