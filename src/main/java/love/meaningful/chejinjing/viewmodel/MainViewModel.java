@@ -4286,7 +4286,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
      */
     public final void calculateDriveRoute() {
         if(routeMode.get() == 0){
-            loadingState.set(1);
+            calcState.set(1);
         }
         calcStatus.set(0);
         clearRoutes();
