@@ -38,6 +38,7 @@ import app.async.AsyncLoader;
 import app.data.AppData;
 import app.ui.dialog.DisclaimerDialog;
 import app.ui.dialog.PlusCheckedDialog;
+import love.funny.helpful.chejinjing.wxapi.WXPayEntryActivity;
 import love.meaningful.chejinjing.AppRun;
 import love.meaningful.chejinjing.bean.RspDriveTimes;
 import love.meaningful.chejinjing.db.AppDatabase;
@@ -184,6 +185,25 @@ public class RouteRulesTest {
         tapGo();
         assertFalse(model.rewardHelper.isShowing());
         assertNavigationStarted(true);
+
+        // VIP over: the fee again; its navigation order paid (the test's markPaid for WeChat's
+        // notice) is a pay record, read on resume: free
+        AppRun.server().accounts.byId(AppData.user.getId()).put("vipToMillis", System.currentTimeMillis() - 1000);
+        model.refreshVipInfo();
+        AppRun.waitUntil(() -> AppData.user.fetchVipLeftMillis() == 0);
+        tapGo();
+        assertTrue(model.rewardHelper.isShowing());
+        model.rewardHelper.rightButton.performClick();
+        AppRun.waitUntil(() -> WXPayEntryActivity.class.getName().equals(nextStarted()));
+        AppRun.server().orders.markPaid(AppRun.server().orders.orders.stream()
+                .filter(order -> "navi_route".equals(order.getString("kind"))
+                        && AppData.user.getId().equals(order.getString("userAutoId")))
+                .findFirst().orElseThrow().getString("out_trade_no"));
+        controller.pause().resume();
+        AppRun.waitUntil(() -> model.driveTimes.isHasPayRecord());
+        model.rewardHelper.leftButton.performClick(); // back from the pay page, the dialog left open
+        tapGo();
+        assertNavigationStarted(true);
     }
 
     /** Home's 导航 entry opens the map screen of a user who agreed to the terms and gave location. */
@@ -260,8 +280,12 @@ public class RouteRulesTest {
 
     private void assertNavigationStarted(boolean started) {
         AppRun.runFor(500);
+        assertEquals(started, RouteNaviActivity.class.getName().equals(nextStarted()));
+    }
+
+    private String nextStarted() {
         Intent next = shadowOf(app).getNextStartedActivity();
-        assertEquals(started, next != null && RouteNaviActivity.class.getName().equals(next.getComponent().getClassName()));
+        return next == null ? null : next.getComponent().getClassName();
     }
 
     private static NaviLatLng first(AMapNaviPath path) {
