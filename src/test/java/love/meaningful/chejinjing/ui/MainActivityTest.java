@@ -1,0 +1,243 @@
+package love.meaningful.chejinjing.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.TextView;
+
+import com.amap.api.maps.model.Marker;
+import com.amap.api.navi.model.AMapNaviStep;
+import com.amap.api.navi.model.NaviLatLng;
+import com.houapps.jin.jing.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+import android.util.ArrayMap;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import app.ads.AvoidRouteCalculator;
+import app.data.AppData;
+import app.dialog.base.CommonDialog;
+import app.ui.dialog.DisclaimerDialog;
+import app.ui.dialog.PlusCheckedDialog;
+import love.funny.helpful.chejinjing.wxapi.WXPayEntryActivity;
+import love.meaningful.chejinjing.bean.BjLimitBean;
+import love.meaningful.chejinjing.bean.BjLimitRule;
+import love.meaningful.chejinjing.bean.RspDriveTimes;
+import love.meaningful.impl.okhttp.BaseResponse;
+import love.meaningful.impl.okhttp.EasyHttp;
+import love.meaningful.impl.okhttp.GenericsCallback;
+import love.meaningful.impl.utils.CommonUtil;
+import love.meaningful.impl.utils.PreferenceUtil;
+import love.meaningful.chejinjing.AppRun;
+import love.meaningful.chejinjing.db.AppDatabase;
+import love.meaningful.chejinjing.db.entity.MyPoi;
+import love.meaningful.chejinjing.db.entity.RouteBean;
+
+/**
+ * The map screen (jobs J5 and J16) as a user reaches it: Home's shortcut opens MainActivity, the
+ * start is "我的位置" from the AMap stand-in's location and the end comes back from the picker
+ * (SelectPointActivity, request 102) as the picker answers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private final List<ActivityController<MainActivity>> opened = new ArrayList<>();
+    /** 长安街天安门东, a camera of the database, on the straight way from the start to 建国门. */
+    private static final double CAMERA_LAT = 39.90923;
+    private static final double CAMERA_LNG = 116.39747;
+
+    @Before
+    public void locateTheDevice() {
+        System.setProperty("amap.location", "39.90923,116.37");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_COARSE_LOCATION",
+                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION");
+    }
+
+    @Test
+    public void plansAroundTheCameraShowsTheWayPointsAndCollectsTheRoute() {
+        MainActivity main = openMap(AppRun.startToHome());
+        assertTrue(main.mViewModel.markers.stream().anyMatch(marker -> "长安街天安门东".equals(marker.getTitle())));
+
+        pick(main, R.id.etEditEnd, point("建国门", 39.90923, 116.43));
+        AppRun.runFor(6000);
+
+        assertEquals("恭喜！路线规划成功", main.mViewModel.gpsHint.get());
+        for (AMapNaviStep step : main.mViewModel.naviPath.get().getSteps()) {
+            for (NaviLatLng point : step.getCoords()) {
+                assertTrue(Math.abs(point.getLatitude() - CAMERA_LAT) + Math.abs(point.getLongitude() - CAMERA_LNG) >= 0.0014);
+            }
+        }
+        int wayCount = main.mViewModel.wayPoints.size();
+        assertTrue(wayCount > 0);
+        assertEquals("途经点 " + wayCount + " 个", main.mBinding.countText.getText().toString());
+        assertEquals(View.VISIBLE, main.mBinding.bottomLayout.getVisibility());
+        assertTrue(main.mBinding.valueText.getText().toString().matches("\\d+\\.\\d公里  \\d+分钟"));
+        assertTrue(AvoidRouteCalculator.instance.cameraMarkers.stream().map(Marker::getTitle).anyMatch("长安街天安门东"::equals));
+
+        main.mBinding.helpIcon.performClick();
+        AppRun.runFor(1000);
+        assertEquals("已收藏", ShadowToast.getTextOfLatestToast());
+        String routeId = main.mViewModel.currentRoute.getRouteId();
+        AppDatabase database = AppDatabase.getInstance(main);
+        assertEquals(1, database.routeBeanDao().getData(routeId).getCollect());
+        List<MyPoi> points = database.myPoiDao().getDataList(routeId);
+        assertEquals(wayCount + 2, points.size());
+        assertEquals("我的位置", points.get(0).getTitle());
+        assertEquals("建国门", points.get(points.size() - 1).getTitle());
+    }
+
+    @Test
+    public void collectingARouteWithoutAnEndAsksForTheEnd() {
+        MainActivity main = openMap(AppRun.startToHome());
+
+        main.mBinding.helpIcon.performClick();
+
+        assertEquals("终点为空，请重新选择终点。", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void showsTodaysPlateRestrictionFromTheRuleService() throws Exception {
+        HomeActivity home = AppRun.startToHome();
+        // A returning user (more than three logins) who entered a tail number earlier.
+        AppRun.server().accounts.byUserId(AppData.user.getUserId()).put("loginTimes", 5);
+        PreferenceUtil.setString("last_car_numbers", "3");
+        MainActivity main = openMap(home);
+
+        String today = CommonUtil.convertLongToStrDate(System.currentTimeMillis(), "yyyy年MM月dd日");
+        BjLimitBean served = servedRule().getResult().stream().filter(day -> today.equals(day.getLimitedTime())).findFirst().get();
+        assertTrue(main.mBinding.noticeText.getText().toString().contains(served.getLimitedNumber()));
+        main.findViewById(R.id.tvHint3).performClick();
+        CommonDialog dialog = (CommonDialog) ShadowDialog.getLatestDialog();
+        assertEquals("北京尾号限行", dialog.titleView.getText().toString());
+        assertTrue(dialog.messageView.getText().toString()
+                .contains(served.getLimitedWeek() + "      " + served.getLimitedNumber() + " (今)"));
+    }
+
+    @Test
+    public void navigationPastTheFreeDrivesAsksForPaymentAndAVipGoesOn() {
+        HomeActivity home = AppRun.startToHome();
+        // This month's drives so far, as the navigation screen reports each one.
+        int[] answered = {0};
+        for (int drive = 0; drive < AppData.serverConfig.getFreeDriveTimes(); drive++) {
+            Map<String, Object> params = new ArrayMap<>();
+            params.put("userAutoId", AppData.user.getId());
+            params.put("userId", AppData.user.getUserId());
+            EasyHttp.doPostDES("chejinjing/drive_times_insert.php", params, new GenericsCallback<RspDriveTimes>() {
+                @Override
+                public void onResponse(BaseResponse<RspDriveTimes> response) {
+                    answered[0]++;
+                }
+            });
+        }
+        AppRun.waitUntil(() -> answered[0] == AppData.serverConfig.getFreeDriveTimes());
+
+        MainActivity main = startNavigationOnALongRoute(openMap(home));
+        CommonDialog payDialog = (CommonDialog) ShadowDialog.getLatestDialog();
+        assertTrue(payDialog.titleView.getText().toString().startsWith("每月"));
+        assertEquals("支付2元", payDialog.rightButton.getText().toString());
+        payDialog.rightButton.performClick();
+        AppRun.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(main).getNextStartedActivity();
+        assertEquals(WXPayEntryActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(2, pay.getIntExtra("key_type", 0));
+        JSONObject order = AppRun.server().orders.orders.get(AppRun.server().orders.orders.size() - 1);
+        assertEquals(AppData.user.getId(), order.getString("userAutoId"));
+        assertFalse(order.getBooleanValue("paid"));
+
+        // The same user as a VIP: the map reads the VIP time from the server when it opens.
+        AppRun.server().accounts.byUserId(AppData.user.getUserId()).put("vipToMillis", System.currentTimeMillis() + 30 * 24 * 3600_000L);
+        main.finish();
+        MainActivity vipMain = startNavigationOnALongRoute(openMap(home));
+        DisclaimerDialog disclaimer = (DisclaimerDialog) vipMain.getSupportFragmentManager().findFragmentByTag("dfDisclaimerDialog");
+        disclaimer.confirmButton.performClick();
+        assertEquals(RouteNaviActivity.class.getName(), shadowOf(vipMain).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Picks a saved route of 17 km with five way points from the user's routes and starts navigation. */
+    private MainActivity startNavigationOnALongRoute(MainActivity main) {
+        RouteBean route = new RouteBean();
+        route.setRouteId(UUID.randomUUID().toString());
+        List<MyPoi> points = new ArrayList<>();
+        for (int i = 0; i <= 6; i++) {
+            points.add(point(i == 0 ? "颐和园路" : i == 6 ? "东四环" : "途经点" + i, 39.95, 116.25 + i * 0.2 / 6));
+        }
+        route.setPoints(points);
+        pick(main, R.id.tvGoMyRoutes, route);
+        AppRun.runFor(3000);
+        main.findViewById(R.id.tvGoNavi).performClick();
+        AppRun.runFor(500);
+        PlusCheckedDialog instructions = (PlusCheckedDialog) main.getSupportFragmentManager().findFragmentByTag("dfPlusCheckedDialog");
+        instructions.rightButton.performClick();
+        AppRun.runFor(500);
+        return main;
+    }
+
+    /** The rule the plate-restriction service serves today, fetched as the app does. */
+    private static BjLimitRule servedRule() throws Exception {
+        URLConnection connection = new URL("http://yw.jtgl.beijing.gov.cn/jgjxx/services/getRuleWithWeek").openConnection();
+        try (InputStream in = connection.getInputStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8), BjLimitRule.class);
+        }
+    }
+
+    /** Home's shortcut opens the map; the screens opened here are closed after the test. */
+    private MainActivity openMap(HomeActivity home) {
+        home.findViewById(R.id.tvGoMainActivity1).performClick();
+        ActivityController<MainActivity> map = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup();
+        opened.add(map);
+        AppRun.runFor(2000);
+        return map.get();
+    }
+
+    @After
+    public void closeMaps() {
+        for (ActivityController<MainActivity> map : opened) {
+            map.pause().stop().destroy();
+        }
+    }
+
+    /** Taps the view that opens the picker and hands back what the user picked there. */
+    private static void pick(MainActivity main, int viewId, Parcelable picked) {
+        main.findViewById(viewId).performClick();
+        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
+        assertEquals(SelectPointActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("key_object", picked));
+    }
+
+    private static MyPoi point(String title, double latitude, double longitude) {
+        MyPoi poi = new MyPoi();
+        poi.setTitle(title);
+        poi.setLatitude(latitude);
+        poi.setLongitude(longitude);
+        return poi;
+    }
+}
