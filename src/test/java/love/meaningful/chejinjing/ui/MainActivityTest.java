@@ -2,16 +2,17 @@ package love.meaningful.chejinjing.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Parcelable;
+import android.util.ArrayMap;
 import android.view.View;
-import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.navi.model.AMapNaviStep;
 import com.amap.api.navi.model.NaviLatLng;
@@ -23,8 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -36,31 +38,25 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import android.util.ArrayMap;
-
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-
-import org.robolectric.shadows.ShadowDialog;
-
 import app.ads.AvoidRouteCalculator;
 import app.data.AppData;
 import app.dialog.base.CommonDialog;
 import app.ui.dialog.DisclaimerDialog;
 import app.ui.dialog.PlusCheckedDialog;
+
 import love.funny.helpful.chejinjing.wxapi.WXPayEntryActivity;
+import love.meaningful.chejinjing.AppRun;
 import love.meaningful.chejinjing.bean.BjLimitBean;
 import love.meaningful.chejinjing.bean.BjLimitRule;
 import love.meaningful.chejinjing.bean.RspDriveTimes;
+import love.meaningful.chejinjing.db.AppDatabase;
+import love.meaningful.chejinjing.db.entity.MyPoi;
+import love.meaningful.chejinjing.db.entity.RouteBean;
 import love.meaningful.impl.okhttp.BaseResponse;
 import love.meaningful.impl.okhttp.EasyHttp;
 import love.meaningful.impl.okhttp.GenericsCallback;
 import love.meaningful.impl.utils.CommonUtil;
 import love.meaningful.impl.utils.PreferenceUtil;
-import love.meaningful.chejinjing.AppRun;
-import love.meaningful.chejinjing.db.AppDatabase;
-import love.meaningful.chejinjing.db.entity.MyPoi;
-import love.meaningful.chejinjing.db.entity.RouteBean;
 
 /**
  * The map screen (jobs J5 and J16) as a user reaches it: Home's shortcut opens MainActivity, the
