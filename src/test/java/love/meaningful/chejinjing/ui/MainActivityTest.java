@@ -72,6 +72,9 @@ public class MainActivityTest {
 
     @Before
     public void locateTheDevice() {
+        // A device of its own: Splash registers it as a new user, so this test's drives, VIP time
+        // and logins stay off the user the other tests' starts share.
+        PreferenceUtil.setString("server_device_id", "device-" + UUID.randomUUID());
         System.setProperty("amap.location", "39.90923,116.37");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION");
@@ -218,6 +221,12 @@ public class MainActivityTest {
     public void closeMaps() {
         for (ActivityController<MainActivity> map : opened) {
             map.pause().stop().destroy();
+        }
+        System.clearProperty("amap.location");
+        // The database singleton outlives the test's sandbox; later tests open their own.
+        if (AppDatabase.instance != null) {
+            AppDatabase.instance.close();
+            AppDatabase.instance = null;
         }
     }
 
