@@ -121,6 +121,7 @@ import app.ui.dialog.CameraSettingDialog;
 import app.ui.dialog.DisclaimerDialog;
 import app.ui.dialog.InstructionsDialog;
 import app.ui.dialog.PlusCheckedDialog;
+import app.ui.dialog.RouteModeDialog;
 import app.ui.dialog.RouteWarnDialog;
 import fly.core.database.bean.RspAppUpdate;
 import fly.core.database.bean.SimpleData;
@@ -743,8 +744,13 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                             return;
                         }
                         // With no saved route yet, collecting plans the route and creates its
-                        // record.
-                        MainViewModel.planRoute(MainViewModel.this, 1, 0, 0);
+                        // record. An admin planning an order saves it from the route mode dialog
+                        // with its direction and position, and uploads it to the order's user.
+                        if (routeMaked.get() != null && RouteAdminHelper.getInstance().getAdminEnabled()) {
+                            new RouteModeDialog(MainViewModel.this).show(getActivity().getSupportFragmentManager());
+                        } else {
+                            MainViewModel.planRoute(MainViewModel.this, 1, 0, 0);
+                        }
                     } else if (currentRoute != null && currentRoute.getTimes() > 0) {
                         currentRoute.setCollect(1);
                         RouteBeanDaoUtil.updateData2(currentRoute.getCollect(),

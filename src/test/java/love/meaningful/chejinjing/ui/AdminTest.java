@@ -23,13 +23,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.ads.RouteAdminHelper;
 import app.data.AppData;
 import app.db.dao.RouteBeanDaoUtil;
 import app.ui.EditDialog;
 import app.ui.binding.HandledOrderBinding;
 import app.ui.dialog.RefundDialog;
+import app.ui.dialog.RouteModeDialog;
 import love.meaningful.chejinjing.AppRun;
+import love.meaningful.chejinjing.bean.DirectionType;
 import love.meaningful.chejinjing.bean.RouteMaked;
 import love.meaningful.chejinjing.bean.SaySayBean;
 import love.meaningful.chejinjing.bean.User;
@@ -59,18 +60,21 @@ public class AdminTest {
         assertTrue(((TextView) row.findViewById(R.id.tvRemark)).getText().toString()
                 .contains("用户ID:" + customer.getUserId()));
 
-        // The order opens on the map screen with its start and end; the admin collects the route
-        // planned between them, which saves it as the newest local route.
+        // The order opens on the map screen with its start and end; collecting the planned route
+        // opens the admin's route mode: into Beijing, north-east saves it as the newest local
+        // route, and the upload sends it to the order's user.
         row.performClick();
         MainActivity map = (MainActivity) AppRun.startNext();
         assertEquals("天安门", map.mViewModel.startName.get());
         assertEquals("廊坊", map.mViewModel.endName.get());
         assertEquals(View.VISIBLE, map.findViewById(R.id.tvAdminMakeRouteMode).getVisibility());
         map.findViewById(R.id.ivCollect).performClick();
+        AppRun.runFor(100);
+        RouteModeDialog mode = (RouteModeDialog) map.getSupportFragmentManager().findFragmentByTag("dfRouteModeDialog");
+        mode.binding.tvGetInto.performClick();
+        mode.binding.tvDirection2.performClick();
         AppRun.runFor(500);
-        // The upload has no caller in the code (its dialog, dialog_route_mode, has no host): the
-        // test calls it as that dialog's tvUploadRoute would, for the order's user.
-        RouteAdminHelper.getInstance().uploadRoutes(map.mViewModel.routeMaked.get().getUserId());
+        mode.binding.tvUploadRoute.performClick();
         AppRun.waitUntil(() -> "路线成功上传".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, order.getIntValue("makeResult"));
         assertEquals(ADMIN, order.getString("makeAdminId"));
@@ -85,6 +89,7 @@ public class AdminTest {
             return synced.get() != null && synced.get().getServerId() > 0;
         });
         assertEquals(map.mViewModel.currentRoute.getRouteId(), synced.get().getRouteId());
+        assertEquals(DirectionType.IN, synced.get().getDirectionType());
         assertEquals(6, synced.get().getPosition());
         assertEquals(1, synced.get().getRouteExtBean().getPay());
     }
