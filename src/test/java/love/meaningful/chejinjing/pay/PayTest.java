@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -86,6 +87,7 @@ public class PayTest {
         assertEquals("一个月", vip.mBinding.tvTimeOption0.getText().toString());
         assertEquals("一年50元", vip.mBinding.tvFeeShow.getText().toString());
         assertEquals("开通VIP会员", vip.mBinding.tvVipButton.getText().toString());
+        assertEquals("建议VIP用户绑定微信(先开通VIP/先绑定都可以)", vip.mBinding.tvBindWxHint.getText().toString());
 
         vip.findViewById(R.id.layoutVipChoices1).performClick();
         vip.mBinding.tvVipButton.performClick();
@@ -108,6 +110,7 @@ public class PayTest {
         vip.finish();
         vip = (VipActivtiy) openFromMine(home, R.id.layoutVIP);
         assertEquals("续费VIP会员", vip.mBinding.tvVipButton.getText().toString());
+        assertEquals("建议VIP用户绑定微信>", vip.mBinding.tvBindWxHint.getText().toString());
         assertTrue(vip.mBinding.tvVipTip.getText().toString(), vip.mBinding.tvVipTip.getText().toString().endsWith("（31天后）"));
         assertTrue(AppData.user.fetchVipLeftMillis() > 30 * DAY);
     }
@@ -173,6 +176,66 @@ public class PayTest {
         assertEquals(MainActivity.class.getName(), map.getComponent().getClassName());
         assertEquals(16, map.getIntExtra("key_type", 0));
         assertTrue(page.isFinishing());
+    }
+
+    static void deleteByLongPress(HelpMakeRouteActivity page) {
+        page.getWindow().getDecorView().findViewById(R.id.layoutItemRoot).performLongClick();
+        ListView menu = (ListView) shadowOf(page.getApplication()).getLatestPopupWindow().getContentView();
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        AppRun.runFor(1500);
+    }
+
+    @Test
+    public void yearVipPaysTheVipPriceAndOnlyAFinishedOrderIsDeleted() {
+        HomeActivity home = startFreshUser();
+        JSONObject user = serverUser();
+        user.put("vipStartMillis", System.currentTimeMillis());
+        user.put("vipToMillis", System.currentTimeMillis() + 366 * DAY);
+        user.put("vipSource", 3);
+        // the VIP page reads the year VIP and leads to route making at the VIP price, without round-trip discount
+        VipActivtiy vip = (VipActivtiy) openFromMine(home, R.id.layoutVIP);
+        vip.findViewById(R.id.layoutMakeRoute).performClick();
+        HelpMakeRouteActivity page = (HelpMakeRouteActivity) AppRun.startNext();
+        AppRun.runFor(1500);
+        HelpMakeRouteModel model = page.mViewModel;
+        assertEquals("年VIP特价 支付6元", model.priceText.get());
+        assertEquals("往返", model.roundTripLabel.get());
+        pick(page, R.id.etEditStart, poi("天安门", 39.9087, 116.3975));
+        pick(page, R.id.etEditEnd, poi("通州", 39.9, 116.65));
+        click(page.findViewById(R.id.tvDoubleDiscount));
+        assertEquals("年VIP特价 支付12元#往返", model.priceText.get());
+        page.findViewById(R.id.tvGoPay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvOk).performClick();
+        AppRun.runFor(1500);
+        AppRun.startNext().finish();
+        JSONObject order = orders("make_route").get(0);
+        assertEquals(1200, order.getIntValue("total_fee"));
+        AppRun.server().orders.markPaid(order.getString("out_trade_no"));
+        click(page.findViewById(R.id.ivRefreshMakeRouteState));
+        AppRun.runFor(1500);
+
+        // urgent upgrade of the paid round trip: routeDoubleUrgent (28) less the 12 paid, left unpaid
+        page.getWindow().getDecorView().findViewById(R.id.tvItemRouteUrgent).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvBtnRight).performClick();
+        AppRun.runFor(1500);
+        assertEquals(3, ((WXPayEntryActivity) AppRun.startNext()).mPayType);
+        JSONObject urgent = orders("make_route_urgent").get(0);
+        assertEquals(1600, urgent.getIntValue("total_fee"));
+        assertFalse(urgent.getBooleanValue("paid"));
+
+        // a pending order is not deleted; a finished one is, at the server too
+        deleteByLongPress(page);
+        assertEquals("不能删除进行中订单", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, model.routes.size());
+        JSONObject route = AppRun.server().orders.madeRoutes.stream().filter(found -> found.getString("out_trade_no")
+                .equals(order.getString("out_trade_no"))).findFirst().orElseThrow();
+        assertEquals(0, route.getIntValue("urgent"));
+        route.put("makeResult", 1);
+        click(page.findViewById(R.id.ivRefreshMakeRouteState));
+        AppRun.runFor(1500);
+        deleteByLongPress(page);
+        assertEquals(0, model.routes.size());
+        assertFalse(AppRun.server().orders.madeRoutes.contains(route));
     }
 
     @Test
