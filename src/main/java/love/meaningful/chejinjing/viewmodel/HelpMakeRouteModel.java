@@ -406,6 +406,7 @@ public class HelpMakeRouteModel extends BaseAppViewModel {
                         PreferenceUtil.setInt("pay_make_route", 1);
                         newUserOffer.set(false);
                         refreshRoundTripLabel();
+                        refreshPrice();
                     }
                 }
             }
@@ -585,6 +586,7 @@ public class HelpMakeRouteModel extends BaseAppViewModel {
                 }
                 newUserOffer.set(false);
                 refreshRoundTripLabel();
+                refreshPrice();
             }
         });
         refreshRoundTripLabel();

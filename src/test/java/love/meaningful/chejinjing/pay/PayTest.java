@@ -160,8 +160,6 @@ public class PayTest {
         assertTrue(model.hasPending.get());
         assertEquals("路线规划中...", text(page.getWindow().getDecorView(), R.id.tvState));
         assertEquals("往返9折", model.roundTripLabel.get());
-        page.findViewById(R.id.tvDoubleDiscount).performClick();
-        page.findViewById(R.id.tvDoubleDiscount).performClick();
         assertEquals("支付18元#往返", model.priceText.get());
 
         // an operator made the route: tapping the finished order opens the map
