@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.houapps.jin.jing.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,7 @@ import app.broadcast.BroadcastHelper;
 import app.data.AppData;
 import love.funny.helpful.chejinjing.wxapi.WXPayEntryActivity;
 import love.meaningful.chejinjing.AppRun;
+import love.meaningful.chejinjing.db.AppDatabase;
 import love.meaningful.chejinjing.db.entity.MyPoi;
 import love.meaningful.chejinjing.ui.HelpMakeRouteActivity;
 import love.meaningful.chejinjing.ui.HomeActivity;
@@ -44,6 +46,12 @@ import love.meaningful.impl.utils.PreferenceUtil;
 public class PayTest {
     static final long DAY = 24 * 3600_000L;
     static final String NOT_INSTALLED = "请安装或升级微信后，进行微信支付";
+
+    /** The app's database is a static singleton: the next test (of any class) opens its own. */
+    @After
+    public void forgetDatabase() {
+        AppDatabase.instance = null;
+    }
 
     /** A new install on another device: a fresh user at the server. */
     static HomeActivity startFreshUser() {
