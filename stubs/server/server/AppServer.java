@@ -50,7 +50,7 @@ public class AppServer {
     public final Cameras cameras;
     public final Routes routes;
     public final Orders orders;
-    final Catalog catalog;
+    public final Catalog catalog;
     HttpServer http;
     ExecutorService executor;
 

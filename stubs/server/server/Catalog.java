@@ -23,16 +23,19 @@ public class Catalog {
     final JSONObject seed;
     /** What the app reports back: ad clicks, ad devices and store-review checks. */
     public final List<JSONObject> reports = new ArrayList<>();
+    /** The update offered to the app (RspAppUpdate), first read from the seed. */
+    public final JSONObject appUpdate;
 
     Catalog(AppServer server) {
         this.server = server;
         this.seed = server.seed;
+        this.appUpdate = seed.getJSONObject("appUpdate");
         server.on("config_server_secret.php", AppServer.DES_ANSWER, call -> {
             JSONObject config = (JSONObject) seed.getJSONObject("config").clone();
             config.put("notice", server.orders.noticeFor(server.accounts.byId(call.text("id"))));
             return config;
         });
-        server.on("check_update_wdcjj.php", AppServer.PLAIN, call -> seed.getJSONObject("appUpdate"));
+        server.on("check_update_wdcjj.php", AppServer.PLAIN, call -> appUpdate);
         server.on("vip_cost_enjoy.php", AppServer.PLAIN, call -> seed.getJSONObject("vipCost"));
         server.on("ad_splash.php", AppServer.PLAIN, this::splashAd);
         server.on("ad_setting.php", AppServer.PLAIN, call -> {
