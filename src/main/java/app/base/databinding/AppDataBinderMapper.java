@@ -185,6 +185,11 @@ public class AppDataBinderMapper extends DataBinderMapper {
   private static final int LAYOUT_WIDGETKEYVALUE = 52;
 
   /**
+   * AdsActivity's page (upgrade_page group).
+   */
+  private static final int LAYOUT_ACTIVITYADS = 53;
+
+  /**
    * The capacity of 52 matches the number of LAYOUT_ constants. Each R.layout id maps to exactly
    * one local id.
    */
@@ -245,6 +250,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_view_pager, LAYOUT_ITEMVIEWPAGER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_home_tab, LAYOUT_LAYOUTHOMETAB);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.widget_key_value, LAYOUT_WIDGETKEYVALUE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ads, LAYOUT_ACTIVITYADS);
   }
 
   /**
@@ -575,6 +581,12 @@ public class AppDataBinderMapper extends DataBinderMapper {
       }
       throw new IllegalArgumentException("The tag for widget_key_value is invalid. Received: " + tag);
     }
+    if(localizedLayoutId == LAYOUT_ACTIVITYADS) {
+      if ("layout/activity_ads_0".equals(tag)) {
+        return new app.databinding.layouts.ActivityAdsBinding(component, view);
+      }
+      throw new IllegalArgumentException("The tag for activity_ads is invalid. Received: " + tag);
+    }
     if(localizedLayoutId != LAYOUT_LAYOUTHOMETAB) {
       return null;
     }
@@ -752,6 +764,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
       sKeys.put("layout/item_view_pager_0", R.layout.item_view_pager);
       sKeys.put("layout/layout_home_tab_0", R.layout.layout_home_tab);
       sKeys.put("layout/widget_key_value_0", R.layout.widget_key_value);
+      sKeys.put("layout/activity_ads_0", R.layout.activity_ads);
     }
   }
 }

@@ -5,8 +5,12 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
@@ -95,7 +99,7 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void checkUpdateOpensTheUpgradePageOnlyForANewerVersion() {
+    public void checkUpdateOpensTheUpgradePageOnlyForANewerVersion() throws Exception {
         SettingActivity settings = openSettings();
         // ARouter.init runs once a JVM and keeps that first application in its static state; bind
         // it to this test's application as the app's own start does on a device.
@@ -118,6 +122,19 @@ public class SettingActivityTest {
             UpgradeActivity upgrade = (UpgradeActivity) next[0];
             assertEquals("新版本说明", ((android.widget.TextView) upgrade.findViewById(R.id.tvContent)).getText().toString());
             assertEquals("车进京", ((android.widget.TextView) upgrade.findViewById(R.id.tvTitle)).getText().toString());
+
+            // Its download hands the package to the system's installer through the app's file provider.
+            ComponentName installer = new ComponentName("com.android.packageinstaller", "InstallStart");
+            IntentFilter apk = new IntentFilter(Intent.ACTION_VIEW);
+            apk.addDataType("application/vnd.android.package-archive");
+            shadowOf(upgrade.getPackageManager()).addActivityIfNotPresent(installer);
+            shadowOf(upgrade.getPackageManager()).addIntentFilterForActivity(installer, apk);
+            upgrade.findViewById(R.id.tvBtnRight).performClick();
+            Intent[] install = new Intent[1];
+            AppRun.waitUntil(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication())
+                    .getNextStartedActivity()) != null && Intent.ACTION_VIEW.equals(install[0].getAction()));
+            assertEquals("application/vnd.android.package-archive", install[0].getType());
+            assertTrue(install[0].getData().toString(), install[0].getData().toString().endsWith("CheJinJing2.apk"));
         } finally {
             update.putAll(served);
         }
