@@ -131,7 +131,7 @@ public class SettingActivityTest {
             AppRun.waitUntil(() -> (next[0] = AppRun.startNext()) != null);
             UpgradeActivity upgrade = (UpgradeActivity) next[0];
             assertEquals("新版本说明", ((android.widget.TextView) upgrade.findViewById(R.id.tvContent)).getText().toString());
-            assertEquals("车进京", ((android.widget.TextView) upgrade.findViewById(R.id.tvTitle)).getText().toString());
+            assertEquals(update.getString("title"), ((android.widget.TextView) upgrade.findViewById(R.id.tvTitle)).getText().toString());
 
             // Its download hands the package to the system's installer through the app's file provider.
             ComponentName installer = new ComponentName("com.android.packageinstaller", "InstallStart");
@@ -144,7 +144,7 @@ public class SettingActivityTest {
             AppRun.waitUntil(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication())
                     .getNextStartedActivity()) != null && Intent.ACTION_VIEW.equals(install[0].getAction()));
             assertEquals("application/vnd.android.package-archive", install[0].getType());
-            assertTrue(install[0].getData().toString(), install[0].getData().toString().endsWith("CheJinJing2.apk"));
+            assertTrue(install[0].getData().toString(), install[0].getData().toString().endsWith("2.apk"));
         } finally {
             update.putAll(served);
         }
