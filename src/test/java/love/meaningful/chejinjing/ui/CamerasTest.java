@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.stream.Stream;
@@ -114,6 +115,14 @@ public class CamerasTest {
         // Stored on the server: a new detail lists it first.
         detail = openDetail(home, "107", "东三环朝阳路口");
         assertEquals(text, detail.mViewModel.reviews.get(0).getAppend());
+
+        // My own review can be deleted (camera_tag_review_delete) after the confirm dialog.
+        RecyclerView list = ((ActivityCameraDetailBinding) detail.mBinding).recyclerView;
+        list.getChildAt(0).findViewById(R.id.tvActionDelete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvBtnRight).performClick();
+        AppRun.runFor(1500);
+        assertTrue(detail.mViewModel.reviews.stream().noneMatch(r -> text.equals(r.getAppend())));
+        assertTrue(tagsOf("107").noneMatch(t -> text.equals(t.getString("append"))));
     }
 
     @Test
