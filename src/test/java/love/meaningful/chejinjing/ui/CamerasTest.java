@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -213,6 +214,38 @@ public class CamerasTest {
         assertEquals("http://www.jinjing365.com/wap/content/?103.html", shadowOf(web.webView).getLastLoadedUrl());
         assertTrue(web.danMuView.danMuList.stream().anyMatch(m -> m.text.toString().contains(text)));
         assertEquals("拍了 " + users("103", -1), web.goNoText.getText().toString());
+
+        // Tagging 没拍 on the page counts under 没拍 and adds my tag to the danmaku.
+        long ok = users("103", 1);
+        web.goOkText.performClick();
+        AppRun.runFor(300);
+        RouteDirectionDialog direction = dialog(web, RouteDirectionDialog.class);
+        assertTrue(direction.binding.tvHint.getText().toString().startsWith("您是否确认走过没事？"));
+        direction.getDialog().findViewById(R.id.tvBtnRight).performClick();
+        AppRun.runFor(1500);
+        assertEquals(ok + 1, users("103", 1));
+        assertEquals("没拍 " + (ok + 1), web.goOkText.getText().toString());
+        String me = AppData.user.getUserId();
+        assertTrue(web.danMuView.danMuList.stream().anyMatch(m -> m.text.toString().startsWith("车友" + me + "：没拍")));
+    }
+
+    @Test
+    public void aSharablePageSharesToWeChatWhichIsNotInstalledOrCopiesItsLink() {
+        HomeActivity home = AppRun.startToHome();
+        String url = AppData.serverConfig.getVideoMainUrlV3();
+        NaviHelper.openWebUrl(home, url, 1);
+        MyWebviewActivity web = (MyWebviewActivity) AppRun.startNext();
+        AppRun.runFor(500);
+
+        web.titleBar.ivRight.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivShareWx).performClick();
+        AppRun.runFor(300);
+        assertEquals("微信未安装", ShadowToast.getTextOfLatestToast());
+
+        web.titleBar.ivRight.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ivShareCopyLink).performClick();
+        ClipboardManager clipboard = web.getSystemService(ClipboardManager.class);
+        assertEquals(url, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     static CameraDetailActivity openDetail(HomeActivity home, String cameraId, String name) {
