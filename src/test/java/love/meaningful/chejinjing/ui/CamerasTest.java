@@ -1,6 +1,7 @@
 package love.meaningful.chejinjing.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -86,12 +87,31 @@ public class CamerasTest {
         assertEquals(text, detail.mViewModel.reviews.get(0).getAppend());
         assertTrue(list.getAdapter().getItemCount() > 0);
         assertEquals(1, detail.mViewModel.imageCount.get());
+        // A user who is not a paying VIP is given a banner (the ad stand-in has none to fill it)
+        // on a first visit, instead of the review hint.
+        assertFalse(detail.mViewModel.showEmptyView.get());
 
         detail.findViewById(R.id.ivCameraImage).performClick();
         AppRun.runFor(300);
         MyImagePagerActivity pager = (MyImagePagerActivity) AppRun.startNext();
         AppRun.runFor(500);
         assertEquals("1/1", ((TextView) pager.findViewById(fly.component.imagepicker.R.id.tv_image_pager_index)).getText().toString());
+    }
+
+    @Test
+    public void aPayingVipIsNotGivenABannerOnTheDetail() {
+        HomeActivity home = AppRun.startToHome();
+        JSONObject account = AppRun.server().accounts.byUserId(AppData.user.getUserId());
+        account.put("vipToMillis", System.currentTimeMillis() + 30L * 24 * 3600 * 1000);
+        account.put("vipSource", 1);
+        // The VIP page reads vip_select as the app does.
+        NaviHelper.openVipPage(home, "test");
+        AppRun.startNext();
+        AppRun.waitUntil(() -> AppData.user.obtainPayVip());
+
+        // No banner is asked for, so the review hint shows at once.
+        CameraDetailActivity detail = openDetail(home, "101", "长安街天安门东");
+        assertTrue(detail.mViewModel.showEmptyView.get());
     }
 
     @Test
