@@ -215,6 +215,12 @@ public class CamerasTest {
         assertEquals("回复车友" + me.getUserId() + "：谢谢提醒", tab.mViewModel.reviewList.get(0).getAppend());
         assertEquals(0, home.mViewModel.reviewMsgCount.get());
 
+        // The message's camera is shown on the search map.
+        home.findViewById(R.id.tvGoCameraLocation).performClick();
+        CameraSearchActivity search = (CameraSearchActivity) AppRun.startNext();
+        AppRun.runFor(1000);
+        assertEquals("北五环立水桥", search.searchViewModel.selectedMarker.getTitle());
+
         home.findViewById(R.id.tvAllMsg).performClick();
         CameraReviewMsgListActivity all = (CameraReviewMsgListActivity) AppRun.startNext();
         AppRun.runFor(1500);
