@@ -30,6 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import com.alibaba.fastjson.JSONObject;
+
 import app.data.AppData;
 import app.dialog.base.CommonDialog;
 import app.ui.dialog.DisclaimerDialog;
@@ -68,16 +70,19 @@ public class NavigationTest {
 
     @Test
     public void aNavigationOnAPlannedRouteRunsToItsEndAndReportsTheDrive() {
-        ActivityController<MainActivity> map = openMap(AppRun.startToHome());
+        HomeActivity home = AppRun.startToHome();
+        // a VIP month given, not bought (source 9 and up): its drives end with the success ad
+        JSONObject account = AppRun.server().accounts.byUserId(AppData.user.getUserId());
+        account.put("vipToMillis", System.currentTimeMillis() + 30 * 24 * 3600_000L);
+        account.put("vipSource", 9);
+        ActivityController<MainActivity> map = openMap(home);
         MainActivity main = map.get();
         AppRun.waitUntil(() -> main.mViewModel.driveTimes != null);
+        // the config the map fetched, with the success ad on for such drives (the seed has it off)
+        AppData.serverConfig.setAdsNaviSuc(0);
         int drivesThisMonth = main.mViewModel.driveTimes.getDriveTimes();
         pick(main, R.id.etEditEnd, point("建国门", 39.90923, 116.415));
         AppRun.runFor(6000);
-        // the draw-video ad page the planning opened closes itself on the ad stand-in's no-ad answer
-        Intent ad = started(DrawNativeExpressVideoActivity.class);
-        assertTrue(Robolectric.buildActivity(DrawNativeExpressVideoActivity.class, ad).setup().get().isFinishing());
-
         main.findViewById(R.id.tvGoNavi).performClick();
         AppRun.runFor(500);
         ((PlusCheckedDialog) main.getSupportFragmentManager().findFragmentByTag("dfPlusCheckedDialog")).rightButton.performClick();
@@ -92,18 +97,24 @@ public class NavigationTest {
         RouteNaviActivity navi = naviScreen.get();
         assertEquals(main.mViewModel.wayPoints.size(), navi.naviBean.getWayCount());
 
-        // the emulated drive (over five minutes at 40 km/h) reaches the end; one press then leaves
+        // the emulated drive (over five minutes at 40 km/h) reaches the end, and the user leaves
         for (int minute = 0; minute < 10 && !navi.arrived; minute++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         }
         assertTrue(navi.arrived);
-        navi.onBackPressed();
+        // by the navigation view's exit (Robolectric's back press would skip the screen's finish)
+        navi.onNaviCancel();
         assertTrue(navi.isFinishing());
         naviScreen.pause().stop();
         map.resume();
 
         // back on the map, the month's drives the server counted: one report of this drive
         AppRun.waitUntil(() -> main.mViewModel.driveTimes.getDriveTimes() == drivesThisMonth + 1);
+        // and the success ad goes to the ad stand-in, whose no-ad answer closes its page
+        AppRun.runFor(1000);
+        Intent successAd = started(DrawNativeExpressVideoActivity.class);
+        assertEquals(1, successAd.getIntExtra("key_type", 0));
+        assertTrue(Robolectric.buildActivity(DrawNativeExpressVideoActivity.class, successAd).setup().get().isFinishing());
     }
 
     @Test
