@@ -38,7 +38,7 @@ public class Routes {
         server.on("admin_routes_of_user_select.php", AppServer.PLAIN, this::adminSelect);
     }
 
-    JSONObject row(JSONObject user, int type, JSONObject route, long millis) {
+    public JSONObject row(JSONObject user, int type, JSONObject route, long millis) {
         JSONObject row = new JSONObject();
         row.put("id", ++lastRowId);
         row.put("userAutoId", user.getString("id"));
