@@ -63,6 +63,8 @@ public class PointsAndRoutesTest {
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
         // the navigation engine is one for the process: drop what earlier tests' screens left on it
         AMapNavi.destroy();
+        // the database singleton too: each test's app has a database of its own
+        AppDatabase.instance = null;
         // a device of its own, so the server stand-in registers a new user for each test
         PreferenceUtil.setString("key_device_id", UUID.randomUUID().toString());
         home = AppRun.startToHome();
@@ -73,6 +75,8 @@ public class PointsAndRoutesTest {
         if (mapScreen != null) {
             mapScreen.pause().stop().destroy();
         }
+        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
+        AppDatabase.instance = null;
     }
 
     @Test
