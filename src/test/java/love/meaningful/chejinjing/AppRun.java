@@ -6,12 +6,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.amap.api.navi.AMapNavi;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
+import love.meaningful.chejinjing.db.AppDatabase;
 import love.meaningful.chejinjing.ui.HomeActivity;
 import love.meaningful.chejinjing.ui.SplashActivity;
 import love.meaningful.impl.okhttp.EasyHttp;
@@ -47,10 +51,17 @@ public final class AppRun {
 
     /**
      * The start of a user who agreed to the terms: SplashActivity registers the user, fetches the
-     * config, syncs the cameras and enters Home, which is returned.
+     * config, syncs the cameras and enters Home, which is returned. A test's first start is on a
+     * device of its own (so a user of its own at the server), on a navigation engine that earlier
+     * tests' screens no longer listen to, and opens the database of its own app.
      */
     public static HomeActivity startToHome() {
         server();
+        if (PreferenceUtil.getString("key_device_id").isEmpty()) {
+            PreferenceUtil.setString("key_device_id", "test-device-" + UUID.randomUUID());
+            AMapNavi.destroy();
+        }
+        dropDatabase();
         PreferenceUtil.setBoolean("LaunchFirst", true);
         Robolectric.buildActivity(SplashActivity.class).setup();
         for (int step = 0; step < 300; step++) {
@@ -61,6 +72,14 @@ public final class AppRun {
             }
         }
         throw new AssertionError("Home not reached");
+    }
+
+    /** Forgets the database singleton, which outlives each test's app and its files. */
+    public static void dropDatabase() {
+        if (AppDatabase.instance != null) {
+            AppDatabase.instance.close();
+            AppDatabase.instance = null;
+        }
     }
 
     /** Creates and resumes the activity the app started last, or gives null when it started none. */

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.houapps.jin.jing.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,7 +28,6 @@ import app.broadcast.BroadcastHelper;
 import app.data.AppData;
 import love.funny.helpful.chejinjing.wxapi.WXPayEntryActivity;
 import love.meaningful.chejinjing.AppRun;
-import love.meaningful.chejinjing.db.AppDatabase;
 import love.meaningful.chejinjing.db.entity.MyPoi;
 import love.meaningful.chejinjing.ui.HelpMakeRouteActivity;
 import love.meaningful.chejinjing.ui.HomeActivity;
@@ -46,18 +44,6 @@ import love.meaningful.impl.utils.PreferenceUtil;
 public class PayTest {
     static final long DAY = 24 * 3600_000L;
     static final String NOT_INSTALLED = "请安装或升级微信后，进行微信支付";
-
-    /** The app's database is a static singleton: the next test (of any class) opens its own. */
-    @After
-    public void forgetDatabase() {
-        AppDatabase.instance = null;
-    }
-
-    /** A new install on another device: a fresh user at the server. */
-    static HomeActivity startFreshUser() {
-        PreferenceUtil.setString("key_device_id", "pay-test-" + System.nanoTime());
-        return AppRun.startToHome();
-    }
 
     static Activity openFromMine(HomeActivity home, int id) {
         home.getWindow().getDecorView().findViewWithTag("home_pager_mine").performClick();
@@ -88,7 +74,7 @@ public class PayTest {
 
     @Test
     public void vipPayStaysUnpaidUntilTheServerMarksTheOrderPaid() {
-        HomeActivity home = startFreshUser();
+        HomeActivity home = AppRun.startToHome();
         VipActivtiy vip = (VipActivtiy) openFromMine(home, R.id.layoutVIP);
         // the server's plans (the same as the local defaults), the middle one preselected
         assertEquals("8", vip.mBinding.tvFeeOption0.getText().toString());
@@ -139,7 +125,7 @@ public class PayTest {
 
     @Test
     public void madeRouteRoundTripIsPendingAndAFinishedOneOpensTheMap() {
-        HomeActivity home = startFreshUser();
+        HomeActivity home = AppRun.startToHome();
         HelpMakeRouteActivity page = (HelpMakeRouteActivity) openFromMine(home, R.id.vHelpMeMakeRoute);
         HelpMakeRouteModel model = page.mViewModel;
         pick(page, R.id.etEditStart, poi("天安门", 39.9087, 116.3975));
@@ -193,7 +179,7 @@ public class PayTest {
 
     @Test
     public void yearVipPaysTheVipPriceAndOnlyAFinishedOrderIsDeleted() {
-        HomeActivity home = startFreshUser();
+        HomeActivity home = AppRun.startToHome();
         JSONObject user = serverUser();
         user.put("vipStartMillis", System.currentTimeMillis());
         user.put("vipToMillis", System.currentTimeMillis() + 366 * DAY);
@@ -246,7 +232,7 @@ public class PayTest {
 
     @Test
     public void paidNoticeShowsAndItsPayLeavesItUnpaid() {
-        HomeActivity home = startFreshUser();
+        HomeActivity home = AppRun.startToHome();
         home.findViewById(R.id.tvGoMainActivity1).performClick();
         Activity main = AppRun.startNext();
         assertTrue(main instanceof MainActivity);
@@ -275,7 +261,7 @@ public class PayTest {
     @Test
     public void partnerAppGiftBroadcastRefreshesTheVip() {
         BroadcastHelper.instance = null;
-        HomeActivity home = startFreshUser();
+        HomeActivity home = AppRun.startToHome();
         home.findViewById(R.id.tvGoMainActivity1).performClick();
         Activity map = AppRun.startNext();
         AppRun.runFor(3000);

@@ -13,7 +13,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.houapps.jin.jing.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,7 +34,6 @@ import love.meaningful.chejinjing.bean.DirectionType;
 import love.meaningful.chejinjing.bean.RouteMaked;
 import love.meaningful.chejinjing.bean.SaySayBean;
 import love.meaningful.chejinjing.bean.User;
-import love.meaningful.chejinjing.db.AppDatabase;
 import love.meaningful.chejinjing.db.entity.RouteBean;
 import love.meaningful.impl.utils.PreferenceUtil;
 import server.AppServer;
@@ -48,12 +46,6 @@ import server.AppServer;
 @RunWith(RobolectricTestRunner.class)
 public class AdminTest {
     static final String ADMIN = "1680037";
-
-    /** Each test gets fresh files; the next one opens its own database rather than this one's. */
-    @After
-    public void dropDatabase() {
-        AppDatabase.instance = null;
-    }
 
     @Test
     public void adminPlansAPendingOrderAndTheCustomersSyncBringsTheRoute() {

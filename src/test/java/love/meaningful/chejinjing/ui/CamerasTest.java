@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.fastjson.JSONObject;
 import com.houapps.jin.jing.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +35,6 @@ import app.ui.dialog.ReviewDialog;
 import app.ui.dialog.RouteDirectionDialog;
 import love.meaningful.chejinjing.AppRun;
 import love.meaningful.chejinjing.bean.User;
-import love.meaningful.chejinjing.db.AppDatabase;
 
 /**
  * The camera screens against the server stand-in: search on the map, the detail with its reviews
@@ -44,15 +42,6 @@ import love.meaningful.chejinjing.db.AppDatabase;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CamerasTest {
-
-    /** The app's database is a static singleton: closed after each test, so no later test opens the old file. */
-    @After
-    public void closeDatabase() {
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-            AppDatabase.instance = null;
-        }
-    }
 
     @Test
     public void searchByNameSelectsTheMatchingMarkerAndAnUnknownNameFindsNothing() {

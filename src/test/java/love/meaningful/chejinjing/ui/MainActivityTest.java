@@ -72,9 +72,6 @@ public class MainActivityTest {
 
     @Before
     public void locateTheDevice() {
-        // A device of its own: Splash registers it as a new user, so this test's drives, VIP time
-        // and logins stay off the user the other tests' starts share.
-        PreferenceUtil.setString("server_device_id", "device-" + UUID.randomUUID());
         System.setProperty("amap.location", "39.90923,116.37");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION");
@@ -223,11 +220,6 @@ public class MainActivityTest {
             map.pause().stop().destroy();
         }
         System.clearProperty("amap.location");
-        // The database singleton outlives the test's sandbox; later tests open their own.
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-            AppDatabase.instance = null;
-        }
     }
 
     /** Taps the view that opens the picker and hands back what the user picked there. */

@@ -15,7 +15,6 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.houapps.jin.jing.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +27,6 @@ import java.util.stream.Collectors;
 import app.data.AppData;
 import app.ui.EditDialog;
 import love.meaningful.chejinjing.AppRun;
-import love.meaningful.chejinjing.db.AppDatabase;
 import love.meaningful.chejinjing.bean.SaySayBean;
 import love.meaningful.chejinjing.bean.VideoCourse;
 import love.meaningful.impl.okhttp.EasyHttp;
@@ -38,15 +36,6 @@ import love.meaningful.impl.okhttp.EasyHttp;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabPagesTest {
-
-    @After
-    public void closeDatabase() {
-        // the database singleton outlives the test's sandbox
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-            AppDatabase.instance = null;
-        }
-    }
 
     /** Enters Home, turns to the Mine tab and taps the entry with the given id. */
     private static Activity openFromMine(int entryId) {

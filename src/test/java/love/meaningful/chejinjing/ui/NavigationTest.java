@@ -38,12 +38,10 @@ import app.ui.dialog.DisclaimerDialog;
 import app.ui.dialog.PlusCheckedDialog;
 import love.meaningful.chejinjing.AppRun;
 import love.meaningful.chejinjing.bean.RspLocationTimes;
-import love.meaningful.chejinjing.db.AppDatabase;
 import love.meaningful.chejinjing.db.entity.MyPoi;
 import love.meaningful.impl.okhttp.BaseResponse;
 import love.meaningful.impl.okhttp.EasyHttp;
 import love.meaningful.impl.okhttp.GenericsCallback;
-import love.meaningful.impl.utils.PreferenceUtil;
 import server.AppServer;
 
 /**
@@ -56,8 +54,6 @@ public class NavigationTest {
 
     @Before
     public void locateTheDevice() {
-        AppDatabase.instance = null;
-        PreferenceUtil.setString("key_device_id", "navigation-test-" + System.nanoTime());
         System.setProperty("amap.location", "39.90923,116.37");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_COARSE_LOCATION",
                 "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION");
@@ -68,8 +64,6 @@ public class NavigationTest {
         for (ActivityController<? extends Activity> screen : opened) {
             screen.pause().stop().destroy();
         }
-        // the next test's app gets its own database
-        AppDatabase.instance = null;
     }
 
     @Test

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps.model.LatLng;
-import com.amap.api.navi.AMapNavi;
 import com.houapps.jin.jing.R;
 
 import org.junit.After;
@@ -41,7 +40,6 @@ import love.meaningful.chejinjing.bean.PointKind;
 import love.meaningful.chejinjing.db.AppDatabase;
 import love.meaningful.chejinjing.db.entity.MyPoi;
 import love.meaningful.chejinjing.db.entity.RouteBean;
-import love.meaningful.impl.utils.PreferenceUtil;
 import server.AppServer;
 
 /**
@@ -61,12 +59,6 @@ public class PointsAndRoutesTest {
         System.setProperty("amap.location", "39.90923,116.37");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
-        // the navigation engine is one for the process: drop what earlier tests' screens left on it
-        AMapNavi.destroy();
-        // the database singleton too: each test's app has a database of its own
-        AppDatabase.instance = null;
-        // a device of its own, so the server stand-in registers a new user for each test
-        PreferenceUtil.setString("key_device_id", UUID.randomUUID().toString());
         home = AppRun.startToHome();
     }
 
@@ -75,8 +67,6 @@ public class PointsAndRoutesTest {
         if (mapScreen != null) {
             mapScreen.pause().stop().destroy();
         }
-        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).close();
-        AppDatabase.instance = null;
     }
 
     @Test

@@ -1,7 +1,6 @@
 package love.meaningful.chejinjing.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +15,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
 import com.houapps.jin.jing.R;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,15 +38,6 @@ import love.meaningful.impl.BaseApplication;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
-
-    @After
-    public void closeDatabase() {
-        // the database singleton outlives the test's sandbox
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-            AppDatabase.instance = null;
-        }
-    }
 
     private static SettingActivity openSettings() {
         HomeActivity home = AppRun.startToHome();

@@ -16,7 +16,6 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.houapps.jin.jing.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,12 +55,7 @@ public class StartTest {
     public void freshDeviceAndDatabase() {
         // each test is a new install: its own device (so its own user on the server) and database
         PreferenceUtil.setString("key_device_id", "start-test-" + System.nanoTime());
-        AppDatabase.instance = null;
-    }
-
-    @After
-    public void dropTheDatabase() {
-        AppDatabase.instance = null;
+        AppRun.dropDatabase();
     }
 
     @Test

@@ -69,11 +69,6 @@ public class RouteRulesTest {
             controller.pause().stop().destroy();
         }
         System.clearProperty("amap.location");
-        // the database singleton outlives the test's sandbox too
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-            AppDatabase.instance = null;
-        }
     }
 
     @Test
