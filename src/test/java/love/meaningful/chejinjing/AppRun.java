@@ -1,10 +1,12 @@
 package love.meaningful.chejinjing;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcelable;
 
 import com.amap.api.navi.AMapNavi;
 
@@ -16,7 +18,9 @@ import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import love.meaningful.chejinjing.db.AppDatabase;
+import love.meaningful.chejinjing.db.entity.MyPoi;
 import love.meaningful.chejinjing.ui.HomeActivity;
+import love.meaningful.chejinjing.ui.SelectPointActivity;
 import love.meaningful.chejinjing.ui.SplashActivity;
 import love.meaningful.impl.okhttp.EasyHttp;
 import love.meaningful.impl.utils.PreferenceUtil;
@@ -94,6 +98,23 @@ public final class AppRun {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps the view that opens the point picker and hands back what the user picked there. */
+    public static void pick(Activity screen, int viewId, Parcelable picked) {
+        screen.findViewById(viewId).performClick();
+        Intent picker = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(SelectPointActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("key_object", picked));
+    }
+
+    /** A place as the point picker hands it back. */
+    public static MyPoi point(String title, double latitude, double longitude) {
+        MyPoi poi = new MyPoi();
+        poi.setTitle(title);
+        poi.setLatitude(latitude);
+        poi.setLongitude(longitude);
+        return poi;
     }
 
     /** Lets the main looper run for the given time on Robolectric's clock, with real time for other threads. */

@@ -28,7 +28,6 @@ import app.broadcast.BroadcastHelper;
 import app.data.AppData;
 import love.funny.helpful.chejinjing.wxapi.WXPayEntryActivity;
 import love.meaningful.chejinjing.AppRun;
-import love.meaningful.chejinjing.db.entity.MyPoi;
 import love.meaningful.chejinjing.ui.HelpMakeRouteActivity;
 import love.meaningful.chejinjing.ui.HomeActivity;
 import love.meaningful.chejinjing.ui.MainActivity;
@@ -109,27 +108,13 @@ public class PayTest {
         assertTrue(AppData.user.fetchVipLeftMillis() > 30 * DAY);
     }
 
-    static MyPoi poi(String title, double lat, double lng) {
-        MyPoi poi = new MyPoi();
-        poi.setTitle(title);
-        poi.setLatitude(lat);
-        poi.setLongitude(lng);
-        return poi;
-    }
-
-    static void pick(HelpMakeRouteActivity page, int field, MyPoi poi) {
-        page.findViewById(field).performClick();
-        Intent picker = shadowOf(page).getNextStartedActivityForResult().intent;
-        shadowOf(page).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("key_object", poi));
-    }
-
     @Test
     public void madeRouteRoundTripIsPendingAndAFinishedOneOpensTheMap() {
         HomeActivity home = AppRun.startToHome();
         HelpMakeRouteActivity page = (HelpMakeRouteActivity) openFromMine(home, R.id.vHelpMeMakeRoute);
         HelpMakeRouteModel model = page.mViewModel;
-        pick(page, R.id.etEditStart, poi("天安门", 39.9087, 116.3975));
-        pick(page, R.id.etEditEnd, poi("通州", 39.9, 116.65));
+        AppRun.pick(page, R.id.etEditStart, AppRun.point("天安门", 39.9087, 116.3975));
+        AppRun.pick(page, R.id.etEditEnd, AppRun.point("通州", 39.9, 116.65));
         assertEquals("新用户支付6元", text(page.mBinding.getRoot(), R.id.tvGoPay));
         // new user: a round trip is twice routePrice (10) less the offer (routePrice - routeVipPrice)
         click(page.findViewById(R.id.tvDoubleDiscount));
@@ -192,8 +177,8 @@ public class PayTest {
         HelpMakeRouteModel model = page.mViewModel;
         assertEquals("年VIP特价 支付6元", model.priceText.get());
         assertEquals("往返", model.roundTripLabel.get());
-        pick(page, R.id.etEditStart, poi("天安门", 39.9087, 116.3975));
-        pick(page, R.id.etEditEnd, poi("通州", 39.9, 116.65));
+        AppRun.pick(page, R.id.etEditStart, AppRun.point("天安门", 39.9087, 116.3975));
+        AppRun.pick(page, R.id.etEditEnd, AppRun.point("通州", 39.9, 116.65));
         click(page.findViewById(R.id.tvDoubleDiscount));
         assertEquals("年VIP特价 支付12元#往返", model.priceText.get());
         page.findViewById(R.id.tvGoPay).performClick();

@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Parcelable;
 import android.util.ArrayMap;
 import android.view.View;
 
@@ -82,7 +80,7 @@ public class MainActivityTest {
         MainActivity main = openMap(AppRun.startToHome());
         assertTrue(main.mViewModel.markers.stream().anyMatch(marker -> "长安街天安门东".equals(marker.getTitle())));
 
-        pick(main, R.id.etEditEnd, point("建国门", 39.90923, 116.43));
+        AppRun.pick(main, R.id.etEditEnd, AppRun.point("建国门", 39.90923, 116.43));
         AppRun.runFor(6000);
 
         assertEquals("恭喜！路线规划成功", main.mViewModel.gpsHint.get());
@@ -183,10 +181,10 @@ public class MainActivityTest {
         route.setRouteId(UUID.randomUUID().toString());
         List<MyPoi> points = new ArrayList<>();
         for (int i = 0; i <= 6; i++) {
-            points.add(point(i == 0 ? "颐和园路" : i == 6 ? "东四环" : "途经点" + i, 39.95, 116.25 + i * 0.2 / 6));
+            points.add(AppRun.point(i == 0 ? "颐和园路" : i == 6 ? "东四环" : "途经点" + i, 39.95, 116.25 + i * 0.2 / 6));
         }
         route.setPoints(points);
-        pick(main, R.id.tvGoMyRoutes, route);
+        AppRun.pick(main, R.id.tvGoMyRoutes, route);
         AppRun.runFor(3000);
         main.findViewById(R.id.tvGoNavi).performClick();
         AppRun.runFor(500);
@@ -220,21 +218,5 @@ public class MainActivityTest {
             map.pause().stop().destroy();
         }
         System.clearProperty("amap.location");
-    }
-
-    /** Taps the view that opens the picker and hands back what the user picked there. */
-    private static void pick(MainActivity main, int viewId, Parcelable picked) {
-        main.findViewById(viewId).performClick();
-        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(SelectPointActivity.class.getName(), picker.getComponent().getClassName());
-        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("key_object", picked));
-    }
-
-    private static MyPoi point(String title, double latitude, double longitude) {
-        MyPoi poi = new MyPoi();
-        poi.setTitle(title);
-        poi.setLatitude(latitude);
-        poi.setLongitude(longitude);
-        return poi;
     }
 }

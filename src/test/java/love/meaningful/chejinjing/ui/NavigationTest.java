@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.Parcelable;
 import android.util.ArrayMap;
 
 import com.amap.api.maps.model.MyLocationStyle;
@@ -38,7 +37,6 @@ import app.ui.dialog.DisclaimerDialog;
 import app.ui.dialog.PlusCheckedDialog;
 import love.meaningful.chejinjing.AppRun;
 import love.meaningful.chejinjing.bean.RspLocationTimes;
-import love.meaningful.chejinjing.db.entity.MyPoi;
 import love.meaningful.impl.okhttp.BaseResponse;
 import love.meaningful.impl.okhttp.EasyHttp;
 import love.meaningful.impl.okhttp.GenericsCallback;
@@ -79,7 +77,7 @@ public class NavigationTest {
         // the config the map fetched, with the success ad on for such drives (the seed has it off)
         AppData.serverConfig.setAdsNaviSuc(0);
         int drivesThisMonth = main.mViewModel.driveTimes.getDriveTimes();
-        pick(main, R.id.etEditEnd, point("建国门", 39.90923, 116.415));
+        AppRun.pick(main, R.id.etEditEnd, AppRun.point("建国门", 39.90923, 116.415));
         AppRun.runFor(6000);
         main.findViewById(R.id.tvGoNavi).performClick();
         AppRun.runFor(500);
@@ -202,21 +200,5 @@ public class NavigationTest {
         opened.add(map);
         AppRun.runFor(2000);
         return map;
-    }
-
-    /** Taps the view that opens the picker and hands back what the user picked there. */
-    private static void pick(MainActivity main, int viewId, Parcelable picked) {
-        main.findViewById(viewId).performClick();
-        Intent picker = shadowOf(main).getNextStartedActivityForResult().intent;
-        assertEquals(SelectPointActivity.class.getName(), picker.getComponent().getClassName());
-        shadowOf(main).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("key_object", picked));
-    }
-
-    private static MyPoi point(String title, double latitude, double longitude) {
-        MyPoi poi = new MyPoi();
-        poi.setTitle(title);
-        poi.setLatitude(latitude);
-        poi.setLongitude(longitude);
-        return poi;
     }
 }
