@@ -32,8 +32,11 @@ public class App extends BaseApplication {
         initLibraries();
         AdSdkHelper.init(this);
         ShareManager.init(ShareConfig.instance().wxId(System.getProperty("cjj.wx.app.id", "")));
+        applyConsent();
+    }
 
-        // Maps and analytics start for real only once the user agreed to the terms (LaunchFirst)
+    /** Maps and analytics start for real only once the user agreed to the terms (LaunchFirst). */
+    private void applyConsent() {
         boolean agreed = PreferenceUtil.getBoolean("LaunchFirst");
         MapsInitializer.updatePrivacyShow(this, true, true);
         MapsInitializer.updatePrivacyAgree(this, agreed);
@@ -47,6 +50,7 @@ public class App extends BaseApplication {
     /** Starts the app anew from its launcher: after a crash, the terms agreed, or camera types changed. */
     @Override
     public void onAppCrash() {
+        applyConsent();
         Intent intent = new Intent().setClassName(this, "love.meaningful.chejinjing.ui.SplashActivity");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);

@@ -85,12 +85,11 @@ public class RouteNaviActivity extends AppCompatActivity implements AMapNaviList
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             switch (msg.what) {
-                // The first run happens after 5 minutes, or after 5 seconds in debug builds; each
-                // run posts the next one 5 minutes later.
+                // This runs once per activity, because message 0 is never re-posted. The run
+                // happens after 5 minutes, or after 5 seconds in debug builds.
                 case 0:
                     // 每5分钟上传一次行车数据
                     uploadDriveTimes();
-                    sendEmptyMessageDelayed(0, 5 * 60 * 1000);
                     PreferenceUtil.setInt("tag_denied_permission", 0);
                     int times = PreferenceUtil.getInt("times_navi_five_minutes");
                     PreferenceUtil.setInt("times_navi_five_minutes", times + 1);

@@ -93,15 +93,15 @@ public class NavigationTest {
         RouteNaviActivity navi = naviScreen.get();
         assertEquals(main.mViewModel.wayPoints.size(), navi.naviBean.getWayCount());
 
-        // the emulated drive (over five minutes at 40 km/h) reaches the end, and the user leaves
-        for (int minute = 0; minute < 10 && !navi.arrived; minute++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-        }
+        // the emulated drive (over five minutes at 40 km/h) reaches the end, the screen stays on
+        // past two five-minute marks of Robolectric's clock, and the user leaves
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
         assertTrue(navi.arrived);
         // by the navigation view's exit (Robolectric's back press would skip the screen's finish)
         navi.onNaviCancel();
         assertTrue(navi.isFinishing());
         naviScreen.pause().stop();
+        AppRun.runFor(1000);
         map.resume();
 
         // back on the map, the month's drives the server counted: one report of this drive

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.amap.api.maps.MapsInitializer;
 import com.houapps.jin.jing.R;
 
 import org.junit.Before;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
@@ -75,8 +77,10 @@ public class StartTest {
 
         // agreeing records it and starts the app anew from the launcher, which now goes on to Home
         page = Robolectric.buildActivity(LaunchPageActivity.class, consent).setup().get();
+        assertFalse(mapsPrivacyAgreed());
         page.findViewById(R.id.tvBtnRight).performClick();
         assertTrue(PreferenceUtil.getBoolean("LaunchFirst"));
+        assertTrue(mapsPrivacyAgreed());
         Activity next = AppRun.startNext();
         assertTrue(next instanceof SplashActivity);
         for (int step = 0; step < 300 && !(next instanceof HomeActivity); step++) {
@@ -218,5 +222,16 @@ public class StartTest {
             }
         }
         return texts;
+    }
+
+    /** The privacy answer the app last gave the maps (the AMap stand-in keeps it). */
+    private static boolean mapsPrivacyAgreed() {
+        try {
+            Field agreed = MapsInitializer.class.getDeclaredField("privacyAgreed");
+            agreed.setAccessible(true);
+            return agreed.getBoolean(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
