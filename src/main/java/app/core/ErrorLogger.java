@@ -1,7 +1,5 @@
 package app.core;
 
-import android.util.Log;
-
 import com.umeng.analytics.MobclickAgent;
 
 import love.meaningful.impl.BaseApplication;
@@ -14,14 +12,15 @@ import love.meaningful.impl.utils.MyLog;
 public class ErrorLogger {
 
     public static void report(Throwable e, String tag) {
-        Log.e(tag, "report", e);
+        MyLog.error(tag, "report: " + e);
+        MyLog.printError(e);
         if (!MyLog.isDebug && BaseApplication.getInstance() != null) {
             MobclickAgent.reportError(BaseApplication.getInstance(), e);
         }
     }
 
     public static void report(String message, String tag) {
-        Log.e(tag, message);
+        MyLog.error(tag, message);
         if (!MyLog.isDebug && BaseApplication.getInstance() != null) {
             MobclickAgent.reportError(BaseApplication.getInstance(), tag + ": " + message);
         }

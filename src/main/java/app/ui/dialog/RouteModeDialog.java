@@ -29,61 +29,61 @@ import love.meaningful.impl.utils.UiUtils;
  */
 public class RouteModeDialog extends BaseDialogFragment implements View.OnClickListener {
 
-  public MainViewModel model;
-  public RouteDirectionBinding binding;
-  public int direction;
+    public MainViewModel model;
+    public RouteDirectionBinding binding;
+    public int direction;
 
-  public RouteModeDialog(MainViewModel model) {
-    dimAmount = 0.3f;
-    this.model = model;
-  }
+    public RouteModeDialog(MainViewModel model) {
+        dimAmount = 0.3f;
+        this.model = model;
+    }
 
-  public RouteModeDialog() {
-    dimAmount = 0.3f;
-  }
+    public RouteModeDialog() {
+        dimAmount = 0.3f;
+    }
 
-  @Override
-  public void onClick(View view) {
-    if (R.id.tvGetInto == view.getId() || R.id.tvGoOut == view.getId()) {
-      direction = R.id.tvGetInto == view.getId() ? DirectionType.IN.type : DirectionType.OUT.type;
-      mark(binding.tvGetInto, direction == DirectionType.IN.type);
-      mark(binding.tvGoOut, direction == DirectionType.OUT.type);
-    } else if (R.id.tvUploadRoute == view.getId()) {
-      RouteAdminHelper.getInstance().uploadRoutes(model.routeMaked.get().getUserId());
-      dismiss();
-    } else {
-      TextView[] sectors = {binding.tvDirection1, binding.tvDirection2, binding.tvDirection3, binding.tvDirection4,
-        binding.tvDirection5, binding.tvDirection6, binding.tvDirection7, binding.tvDirection8};
-      for (int i = 0; i < sectors.length; i++) {
-        mark(sectors[i], sectors[i] == view);
-        if (sectors[i] == view) {
-          MainViewModel.runOnRouteResult(model, 1, direction, i + 1);
-          UiUtils.showToast("已收藏");
+    @Override
+    public void onClick(View view) {
+        if (R.id.tvGetInto == view.getId() || R.id.tvGoOut == view.getId()) {
+            direction = R.id.tvGetInto == view.getId() ? DirectionType.IN.type : DirectionType.OUT.type;
+            mark(binding.tvGetInto, direction == DirectionType.IN.type);
+            mark(binding.tvGoOut, direction == DirectionType.OUT.type);
+        } else if (R.id.tvUploadRoute == view.getId()) {
+            RouteAdminHelper.getInstance().uploadRoutes(model.routeMaked.get().getUserId());
+            dismiss();
+        } else {
+            TextView[] sectors = {binding.tvDirection1, binding.tvDirection2, binding.tvDirection3, binding.tvDirection4,
+                    binding.tvDirection5, binding.tvDirection6, binding.tvDirection7, binding.tvDirection8};
+            for (int i = 0; i < sectors.length; i++) {
+                mark(sectors[i], sectors[i] == view);
+                if (sectors[i] == view) {
+                    MainViewModel.runOnRouteResult(model, 1, direction, i + 1);
+                    UiUtils.showToast("已收藏");
+                }
+            }
         }
-      }
     }
-  }
 
-  public final void mark(TextView view, boolean chosen) {
-    view.setTextColor(ContextCompat.getColor(view.getContext(), chosen ? R.color.colorPrimary : R.color.text_default_color));
-  }
-
-  @Nullable
-  @Override
-  public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-    binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.dialog_route_mode,
-      null, false);
-    return binding.getRoot();
-  }
-
-  @Override
-  public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-    super.onViewCreated(view, savedInstanceState);
-    View[] views = {binding.tvGetInto, binding.tvGoOut, binding.tvUploadRoute, binding.tvDirection1,
-      binding.tvDirection2, binding.tvDirection3, binding.tvDirection4, binding.tvDirection5,
-      binding.tvDirection6, binding.tvDirection7, binding.tvDirection8};
-    for (View clickable : views) {
-      clickable.setOnClickListener(this);
+    public final void mark(TextView view, boolean chosen) {
+        view.setTextColor(ContextCompat.getColor(view.getContext(), chosen ? R.color.colorPrimary : R.color.text_default_color));
     }
-  }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.dialog_route_mode,
+                null, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        View[] views = {binding.tvGetInto, binding.tvGoOut, binding.tvUploadRoute, binding.tvDirection1,
+                binding.tvDirection2, binding.tvDirection3, binding.tvDirection4, binding.tvDirection5,
+                binding.tvDirection6, binding.tvDirection7, binding.tvDirection8};
+        for (View clickable : views) {
+            clickable.setOnClickListener(this);
+        }
+    }
 }

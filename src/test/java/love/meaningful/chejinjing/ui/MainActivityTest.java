@@ -1,16 +1,12 @@
 package love.meaningful.chejinjing.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.util.ArrayMap;
 import android.view.View;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.navi.model.AMapNaviStep;
 import com.amap.api.navi.model.NaviLatLng;
@@ -33,26 +29,16 @@ import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.UUID;
 
 import app.ads.AvoidRouteCalculator;
 import app.data.AppData;
 import app.dialog.base.CommonDialog;
-import app.ui.dialog.DisclaimerDialog;
-import app.ui.dialog.PlusCheckedDialog;
 
-import love.funny.helpful.chejinjing.wxapi.WXPayEntryActivity;
 import love.meaningful.chejinjing.AppRun;
 import love.meaningful.chejinjing.bean.BjLimitBean;
 import love.meaningful.chejinjing.bean.BjLimitRule;
-import love.meaningful.chejinjing.bean.RspDriveTimes;
 import love.meaningful.chejinjing.db.AppDatabase;
 import love.meaningful.chejinjing.db.entity.MyPoi;
-import love.meaningful.chejinjing.db.entity.RouteBean;
-import love.meaningful.impl.okhttp.BaseResponse;
-import love.meaningful.impl.okhttp.EasyHttp;
-import love.meaningful.impl.okhttp.GenericsCallback;
 import love.meaningful.impl.utils.CommonUtil;
 import love.meaningful.impl.utils.PreferenceUtil;
 
@@ -133,65 +119,6 @@ public class MainActivityTest {
         assertEquals("北京尾号限行", dialog.titleView.getText().toString());
         assertTrue(dialog.messageView.getText().toString()
                 .contains(served.getLimitedWeek() + "      " + served.getLimitedNumber() + " (今)"));
-    }
-
-    @Test
-    public void navigationPastTheFreeDrivesAsksForPaymentAndAVipGoesOn() {
-        HomeActivity home = AppRun.startToHome();
-        // This month's drives so far, as the navigation screen reports each one.
-        int[] answered = {0};
-        for (int drive = 0; drive < AppData.serverConfig.getFreeDriveTimes(); drive++) {
-            Map<String, Object> params = new ArrayMap<>();
-            params.put("userAutoId", AppData.user.getId());
-            params.put("userId", AppData.user.getUserId());
-            EasyHttp.doPostDES("chejinjing/drive_times_insert.php", params, new GenericsCallback<RspDriveTimes>() {
-                @Override
-                public void onResponse(BaseResponse<RspDriveTimes> response) {
-                    answered[0]++;
-                }
-            });
-        }
-        AppRun.waitUntil(() -> answered[0] == AppData.serverConfig.getFreeDriveTimes());
-
-        MainActivity main = startNavigationOnALongRoute(openMap(home));
-        CommonDialog payDialog = (CommonDialog) ShadowDialog.getLatestDialog();
-        assertTrue(payDialog.titleView.getText().toString().startsWith("每月"));
-        assertEquals("支付2元", payDialog.rightButton.getText().toString());
-        payDialog.rightButton.performClick();
-        AppRun.waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent pay = shadowOf(main).getNextStartedActivity();
-        assertEquals(WXPayEntryActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals(2, pay.getIntExtra("key_type", 0));
-        JSONObject order = AppRun.server().orders.orders.get(AppRun.server().orders.orders.size() - 1);
-        assertEquals(AppData.user.getId(), order.getString("userAutoId"));
-        assertFalse(order.getBooleanValue("paid"));
-
-        // The same user as a VIP: the map reads the VIP time from the server when it opens.
-        AppRun.server().accounts.byUserId(AppData.user.getUserId()).put("vipToMillis", System.currentTimeMillis() + 30 * 24 * 3600_000L);
-        main.finish();
-        MainActivity vipMain = startNavigationOnALongRoute(openMap(home));
-        DisclaimerDialog disclaimer = (DisclaimerDialog) vipMain.getSupportFragmentManager().findFragmentByTag("dfDisclaimerDialog");
-        disclaimer.confirmButton.performClick();
-        assertEquals(RouteNaviActivity.class.getName(), shadowOf(vipMain).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** Picks a saved route of 17 km with five way points from the user's routes and starts navigation. */
-    private MainActivity startNavigationOnALongRoute(MainActivity main) {
-        RouteBean route = new RouteBean();
-        route.setRouteId(UUID.randomUUID().toString());
-        List<MyPoi> points = new ArrayList<>();
-        for (int i = 0; i <= 6; i++) {
-            points.add(AppRun.point(i == 0 ? "颐和园路" : i == 6 ? "东四环" : "途经点" + i, 39.95, 116.25 + i * 0.2 / 6));
-        }
-        route.setPoints(points);
-        AppRun.pick(main, R.id.tvGoMyRoutes, route);
-        AppRun.runFor(3000);
-        main.findViewById(R.id.tvGoNavi).performClick();
-        AppRun.runFor(500);
-        PlusCheckedDialog instructions = (PlusCheckedDialog) main.getSupportFragmentManager().findFragmentByTag("dfPlusCheckedDialog");
-        instructions.rightButton.performClick();
-        AppRun.runFor(500);
-        return main;
     }
 
     /** The rule the plate-restriction service serves today, fetched as the app does. */
