@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.List;
 
 import app.broadcast.BroadcastHelper;
@@ -137,7 +138,9 @@ public class PayTest {
         AppRun.runFor(1500);
         assertEquals(1, model.routeCount.get());
         assertTrue(model.hasPending.get());
-        assertEquals("路线规划中...", text(page.getWindow().getDecorView(), R.id.tvState));
+        // a non-urgent order paid before 21 o'clock has its estimate
+        String estimate = Calendar.getInstance().get(Calendar.HOUR_OF_DAY) < 21 ? " 预计23点前完成" : "";
+        assertEquals("路线规划中..." + estimate, text(page.getWindow().getDecorView(), R.id.tvState));
         assertEquals("往返9折", model.roundTripLabel.get());
         assertEquals("支付18元#往返", model.priceText.get());
 
