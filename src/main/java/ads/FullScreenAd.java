@@ -40,12 +40,12 @@ public class FullScreenAd {
         TTAdNative mTTAdNative = AdSdkHelper.getAdManager().createAdNative(activity);
 
         MyLog.d(activityName + " loadExpressAd() called with: codeId = [" + codeId + "], isFullscreen = [" + isFullscreen + "]");
-        int one_dp = activity.getResources().getDimensionPixelOffset(R.dimen.one_dp);
+        float one_dp = activity.getResources().getDimension(R.dimen.one_dp);
         // Converts 90% of the screen from pixels to dp by dividing by the pixel size of one dp;
         // e.g. 1080 px wide at 3 px/dp gives 1080*90/3/100 = 324. Multiplying before dividing
         // keeps integer truncation to the end.
-        int expectWidth = (UiUtils.getScreenWidth() * 90) / one_dp / 100;
-        int expectHeight = (UiUtils.getScreenHeight() * 90) / one_dp / 100;
+        int expectWidth = (int) ((UiUtils.getScreenWidth() * 90) / one_dp / 100);
+        int expectHeight = (int) ((UiUtils.getScreenHeight() * 90) / one_dp / 100);
         // Fullscreen replaces the 90% box with the whole content area, already in dp.
         if (isFullscreen) {
             int[] ints = UiUtils.getDisplayContentDp(activity);
