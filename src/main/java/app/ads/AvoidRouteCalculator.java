@@ -118,20 +118,21 @@ public class AvoidRouteCalculator  {
     public void computeCamerasRange() {
         if (wayPoints != null) {
             // Starting minima are fixed coordinates, not infinities, so a point larger than them
-            // never lowers the minimum. Because of the else-if, a single point sets either the min
-            // or the max, never both.
+            // never lowers the minimum. Every point is checked against both the min and the max.
             double latMin = 40.6181837, lngMin = 117.066613;
             double latMax = 0, lngMax = 0;
             for (int i = 0, listCameraSize = wayPoints.size(); i < listCameraSize; i++) {
                 NaviLatLng itemCamera = wayPoints.get(i);
                 if (latMin > itemCamera.getLatitude()) {
                     latMin = itemCamera.getLatitude();
-                } else if (latMax < itemCamera.getLatitude()) {
+                }
+                if (latMax < itemCamera.getLatitude()) {
                     latMax = itemCamera.getLatitude();
                 }
                 if (lngMin > itemCamera.getLongitude()) {
                     lngMin = itemCamera.getLongitude();
-                } else if (lngMax < itemCamera.getLongitude()) {
+                }
+                if (lngMax < itemCamera.getLongitude()) {
                     lngMax = itemCamera.getLongitude();
                 }
             }
@@ -268,12 +269,13 @@ public class AvoidRouteCalculator  {
         MyLog.print("[queryDriveRoute called] ");
         RouteSearch routeSearch = null;
         try {
-            // If construction throws, routeSearch stays null and the calls below would throw a
-            // NullPointerException.
+            // If construction throws, the search is reported as failed (code 2) and ends here.
             routeSearch = new RouteSearch(getActivity());
         } catch (AMapException e2) {
             e2.printStackTrace();
             ErrorLogger.logError(e2, "amap");
+            LiveEventBus.get("cal_route_complete", Integer.class).post(2);
+            return;
         }
         RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(new LatLonPoint(startPoint.getLatitude(), startPoint.getLongitude()), new LatLonPoint(endPoint.getLatitude(), endPoint.getLongitude()));//换成经纬度
         // 第一个参数表示路径规划的起点和终点，第二个参数表示驾车模式，第三个参数表示途经点
