@@ -86,19 +86,23 @@ public class NaviPathCameraChecker {
                 List<AMapNaviStep> aMapNaviSteps = naviPath.getSteps();
                 int stepsSize = aMapNaviSteps.size();
                 MyLog.print("checkNaviPath Task.getExecutor().execute stepsSize:" + stepsSize);
-                for (int i1 = 0; i1 < stepsSize; i1++) {
-                    List<NaviLatLng> mPointsList = aMapNaviSteps.get(i1).getCoords();
-                    int pointSize = mPointsList.size();
-                    if (pointSize > 0) {
-                        // wayPoints is never cleared here, so points collected by earlier calls
-                        // stay in the list and widen the range.
-                        wayPoints.add(mPointsList.get(0));//首尾点
-                        if (i1 == stepsSize - 1) {//最后一次循环
-                            wayPoints.add(mPointsList.get(pointSize - 1));
+                CamerasRange range;
+                synchronized (NaviPathCameraChecker.this) {
+                    wayPoints.clear();
+                    for (int i1 = 0; i1 < stepsSize; i1++) {
+                        List<NaviLatLng> mPointsList = aMapNaviSteps.get(i1).getCoords();
+                        int pointSize = mPointsList.size();
+                        if (pointSize > 0) {
+                            // wayPoints is cleared before this loop, under the instance lock, so
+                            // only this route's points determine the range.
+                            wayPoints.add(mPointsList.get(0));//首尾点
+                            if (i1 == stepsSize - 1) {//最后一次循环
+                                wayPoints.add(mPointsList.get(pointSize - 1));
+                            }
                         }
                     }
+                    range = calcWayRange();
                 }
-                CamerasRange range = calcWayRange();
                 //检测wayCamera
                 List<CameraPosition> camerasList = CameraPositionDaoUtil.getTagDataList2(range.getLatMin() - 0.01, range.getLngMin() - 0.01,
                         range.getLatMax() + 0.01, range.getLngMax() + 0.01, 1, BaseMapViewModel.getVisibleTypes());
