@@ -20,8 +20,8 @@ import love.meaningful.impl.utils.MyLog;
 public class RouteCameraChecker {
 
     /**
-     * Way points are only ever added, so repeated checks on the shared instance widen the range
-     * with every earlier route.
+     * Way points of the route being checked; each check clears them first, under the instance
+     * lock, so earlier routes do not widen the range.
      */
     public List<NaviLatLng> wayPoints = new ArrayList<>();
 
@@ -85,20 +85,24 @@ public class RouteCameraChecker {
                 List<AMapNaviStep> aMapNaviSteps = naviPath.getSteps();
                 int stepsSize = aMapNaviSteps.size();
                 MyLog.print("checkNaviPath Task.getExecutor().execute stepsSize:" + stepsSize);
-                for (int i2 = 0; i2 < stepsSize; i2++) {
-                    List<NaviLatLng> coords = aMapNaviSteps.get(i2).getCoords(); // 获取每一部分的路线节点
-                    // 对每一部分路径，只拿其起终点的坐标点，中间的路径节点不再逐段进行判断了。这样做可能会有点点出入。
-                    int coordsSize = coords.size();
-                    // Only the first coordinate of each step, plus the last coordinate of the
-                    // final step, feed the search box; steps with no coordinates add nothing.
-                    if (coordsSize > 0) {
-                        wayPoints.add(coords.get(0)); // 这个0下标的就是起点
-                        if (i2 == stepsSize - 1) {
-                            wayPoints.add(coords.get(coordsSize - 1));
+                CamerasRange range;
+                synchronized (RouteCameraChecker.this) {
+                    wayPoints.clear();
+                    for (int i2 = 0; i2 < stepsSize; i2++) {
+                        List<NaviLatLng> coords = aMapNaviSteps.get(i2).getCoords(); // 获取每一部分的路线节点
+                        // 对每一部分路径，只拿其起终点的坐标点，中间的路径节点不再逐段进行判断了。这样做可能会有点点出入。
+                        int coordsSize = coords.size();
+                        // Only the first coordinate of each step, plus the last coordinate of the
+                        // final step, feed the search box; steps with no coordinates add nothing.
+                        if (coordsSize > 0) {
+                            wayPoints.add(coords.get(0)); // 这个0下标的就是起点
+                            if (i2 == stepsSize - 1) {
+                                wayPoints.add(coords.get(coordsSize - 1));
+                            }
                         }
                     }
+                    range = computeCamerasRange();
                 }
-                CamerasRange range = computeCamerasRange();
 
                 // The box is widened by 0.01 degrees on every side so cameras just outside the
                 // outermost way points are still fetched.
