@@ -57,8 +57,8 @@ public class BroadcastHelper {
      */
     public void register2(final FragmentActivity activity) {
         MyLog.print("BroadcastHelper register() called with: activity = [" + activity + "]");
-        // The receiver is created and registered at most once per helper, so a second call with
-        // another activity does not register again.
+        // The receiver is created and registered at most once until unregister is called, so a
+        // second call with another activity does not register again.
         if (receiver == null) {
             receiver = new BroadcastReceiver() {
                 @Override
@@ -109,10 +109,11 @@ public class BroadcastHelper {
     }
 
     public void unregister(FragmentActivity activity) {
-        // Unregistering happens only when the receiver reports an ordered broadcast; in every
-        // other case it stays registered.
-        if (null != receiver && receiver.isOrderedBroadcast()) {
+        // Unregistering happens whenever a receiver exists; it is then cleared so a later
+        // register2 can register again.
+        if (null != receiver) {
             activity.unregisterReceiver(receiver);
+            receiver = null;
         }
     }
 
