@@ -2,6 +2,7 @@ package app.picker.util;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class DateFormatter {
 
@@ -15,6 +16,7 @@ public class DateFormatter {
         Date d = new Date();
         d.setTime(date);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         return simpleDateFormat.format(d);
     }
 
