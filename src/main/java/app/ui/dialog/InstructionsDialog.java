@@ -40,8 +40,9 @@ public class InstructionsDialog extends BaseDialogFragment implements View.OnCli
             // preference alone.
             PreferenceUtil.setBoolean("show_instructions_v2", false);
         } else if (view.getId() == R.id.tvVideoInstru) {
-            // Reads serverConfig without a null check, unlike onViewCreated.
-            NaviHelper.openWebUrl(getActivity(), AppData.serverConfig.getVideoMainUrlV3(), 1);
+            // Reads serverConfig only when loaded, like onViewCreated.
+            if (AppData.serverConfig != null)
+                NaviHelper.openWebUrl(getActivity(), AppData.serverConfig.getVideoMainUrlV3(), 1);
         } else if (view.getId() == R.id.ivClose) {
             dismiss();
             PreferenceUtil.setBoolean("show_instructions_v2", false);
