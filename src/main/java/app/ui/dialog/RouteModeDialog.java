@@ -79,6 +79,10 @@ public class RouteModeDialog extends BaseDialogFragment implements View.OnClickL
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (model == null) {
+            dismiss();
+            return;
+        }
         View[] views = {binding.tvGetInto, binding.tvGoOut, binding.tvUploadRoute, binding.tvDirection1,
                 binding.tvDirection2, binding.tvDirection3, binding.tvDirection4, binding.tvDirection5,
                 binding.tvDirection6, binding.tvDirection7, binding.tvDirection8};
