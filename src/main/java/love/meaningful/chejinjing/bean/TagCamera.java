@@ -81,7 +81,7 @@ public class TagCamera {
     public CharSequence getQuoteContent() {
         // Quote text is shown only when the quoted user is the logged-in user. Any other quote
         // yields an empty string.
-        if (TextUtils.isEmpty(quoteUserId) || !quoteUserId.equals(AppData.user.getUserId())) return "";
+        if (AppData.user == null || TextUtils.isEmpty(quoteUserId) || !quoteUserId.equals(AppData.user.getUserId())) return "";
         return "我: " + quote;
     }
 
@@ -104,7 +104,7 @@ public class TagCamera {
         // the full-width colon. Any other text falls through to the plain "车友" + userId + append
         // form.
         if (!TextUtils.isEmpty(append)) {
-            if (!TextUtils.isEmpty(quoteUserId) && quoteUserId.equals(AppData.user.getUserId())) {
+            if (AppData.user != null && !TextUtils.isEmpty(quoteUserId) && quoteUserId.equals(AppData.user.getUserId())) {
                 String optimized = TAG_QUOTE_REVIEW_START + quoteUserId + TAG_QUOTE_REVIEW_COLON_CN;
                 int index = append.indexOf(optimized);
                 if (index >= 0) {
