@@ -78,6 +78,7 @@ public class CameraSearchActivity extends BaseAppMVVMActivity<AbstractCameraSear
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mapView.onDestroy();
     }
 
     @Override
