@@ -381,9 +381,9 @@ public class MyWebviewActivity extends WebviewActivity implements View.OnClickLi
                 if (AppData.user.obtainUserActiveLevel() > 40) {
                     bannerAdsFlagged = (times % 2) == 0;
                 } else {
-                    // This branch assumes serverConfig is non-null and getAdsInWebTimes is not
-                    // zero, otherwise the modulo fails.
-                    bannerAdsFlagged = (times % AppData.serverConfig.getAdsInWebTimes()) == 0;
+                    // When serverConfig is null (not loaded), only the hourly rule below applies.
+                    int adsInWebTimes = AppData.serverConfig == null ? 0 : AppData.serverConfig.getAdsInWebTimes();
+                    bannerAdsFlagged = adsInWebTimes > 0 && (times % adsInWebTimes) == 0;
                     if (!bannerAdsFlagged) {
                         long lastBannerTimeMillis = PreferenceUtil.getLong("times_show_banner_web_millis");
                         if (System.currentTimeMillis() - lastBannerTimeMillis > 3600000){
