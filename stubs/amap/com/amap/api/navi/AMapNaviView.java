@@ -30,6 +30,9 @@ public class AMapNaviView extends FrameLayout {
     public void onPause() {
     }
 
+    public void onDestroy() {
+    }
+
     public void setAMapNaviViewListener(AMapNaviViewListener listener) {
         this.listener = listener;
     }

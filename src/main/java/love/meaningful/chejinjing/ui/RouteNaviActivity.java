@@ -250,12 +250,14 @@ public class RouteNaviActivity extends AppCompatActivity implements AMapNaviList
         naviView.onCreate(savedInstanceState);
         naviView.setAMapNaviViewListener(this);
         try {
-            // If getInstance throws, naviEngine stays null and the next line throws a
-            // NullPointerException.
+            // If getInstance throws, naviEngine stays null and the screen is closed, because
+            // navigation cannot start.
             naviEngine = AMapNavi.getInstance(getApplicationContext());
         } catch (AMapException ex) {
             ex.printStackTrace();
             ErrorLogger.logError(ex, "amap");
+            finish();
+            return;
         }
         naviEngine.addAMapNaviListener(this);
         naviEngine.setUseInnerVoice(true);
@@ -296,6 +298,7 @@ public class RouteNaviActivity extends AppCompatActivity implements AMapNaviList
     @Override
     public void onDestroy() {
         super.onDestroy();
+        naviView.onDestroy();
         // A null check is needed because getInstance may have failed in onCreate.
         if (naviEngine != null) {
             naviEngine.stopNavi();
@@ -321,7 +324,7 @@ public class RouteNaviActivity extends AppCompatActivity implements AMapNaviList
             if (AppData.serverConfig.getAdsNaviSuc() == 2) {
                 adsNaviPlayable = true;
             } else {
-                if (!AppData.user.obtainPayVip()) {
+                if (AppData.user != null && !AppData.user.obtainPayVip()) {
                     Intent intent = getIntent();
                     boolean first = intent.getBooleanExtra("key_boolean", false);
                     long lasting = System.currentTimeMillis() - startMillis;
