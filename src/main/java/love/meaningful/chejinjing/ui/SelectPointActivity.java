@@ -190,12 +190,18 @@ public class SelectPointActivity extends BaseAppMVVMActivity<SelectPointBinding,
         if (bannerAd != null) {
             bannerAd.destroyAd();
         }
+        if (mapView != null) {
+            mapView.onDestroy();
+        }
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
         super.onPause();
+        if (mapView != null) {
+            mapView.onPause();
+        }
     }
 
     @Override
@@ -209,6 +215,9 @@ public class SelectPointActivity extends BaseAppMVVMActivity<SelectPointBinding,
     @Override
     public void onResume() {
         super.onResume();
+        if (mapView != null) {
+            mapView.onResume();
+        }
         MyLog.print("onResume called isExecedMyRoutes:" + routesExecuted);
         // The flag makes this block run on the first resume only, not on every return to the
         // activity.
