@@ -246,6 +246,13 @@ public class AdminMakeRouteModel extends BaseAppViewModel {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (refresh) {
+                    refreshFinished.set(true);
+                    refreshing.set(false);
+                } else {
+                    loadingMore.set(false);
+                    loadMoreFinished.set(true);
+                }
                 dismissLoadingUI();
                 showNetError();
             }
