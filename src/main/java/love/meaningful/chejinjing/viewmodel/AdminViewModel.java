@@ -90,8 +90,10 @@ public class AdminViewModel extends BaseAppViewModel {
         }
     };
 
+    public final ItemBinding<RspRoutes> itemBinding;
+
     public AdminViewModel() {
-        ItemBinding.of(3, R.layout.admin_item_route)
+        itemBinding = ItemBinding.<RspRoutes>of(3, R.layout.admin_item_route)
                 .bindExtra(1, itemClickListener)
         ;
     }
@@ -123,6 +125,9 @@ public class AdminViewModel extends BaseAppViewModel {
                 if (refresh) {
                     refreshFinished.set(true);
                     refreshing.set(false);
+                } else {
+                    loadingMore.set(false);
+                    loadMoreFinished.set(true);
                 }
             }
 
