@@ -342,6 +342,9 @@ public class CameraDetailViewModel extends BaseMapViewModel {
                 if (refresh) {
                     refreshDone.set(true);
                     refreshing.set(false);
+                } else {
+                    loadingMore.set(false);
+                    loadMoreDone.set(true);
                 }
             }
 
