@@ -171,7 +171,7 @@ public class HelpMakeRouteModel extends BaseAppViewModel {
                     RouteMaked route = (RouteMaked) v.getTag();
                     int total = (route.getGoAndBack() == 2 ? doubleUrgent : urgentPrice) * 100;
                     if (route.getWaiAvoid() > 0) {
-                        total += 100;
+                        total += waiPlusFee * 100;
                     }
                     int fee = 1000;
                     if (route.getTotal_fee() > 0) {
