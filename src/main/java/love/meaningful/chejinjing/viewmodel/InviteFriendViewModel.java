@@ -149,11 +149,13 @@ public class InviteFriendViewModel extends BaseAppViewModel {
             public void onError(Throwable call) {
                 super.onError(call);
                 showNetError();
-                // On error only the refresh state is reset; a failed load-more leaves
-                // isLoadingMore set to true.
+                // On error the refresh or load-more state is reset.
                 if (refresh) {
                     refreshFinished.set(true);
                     isRefreshing.set(false);
+                } else {
+                    isLoadingMore.set(false);
+                    loadMoreFinished.set(true);
                 }
             }
 
