@@ -568,13 +568,13 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                                 MainViewModel.getStartLatLng(MainViewModel.this),
                                 MainViewModel.getEndLatLng(MainViewModel.this), wayPoints) - 1);
                 MyLog.print("currWayIndexReset:" + MainViewModel.getCurrWayIndex(MainViewModel.this));
-                // A negative count means no waypoint has been passed, so nothing is removed.
-                if (MainViewModel.getCurrWayIndex(MainViewModel.this) >= 0) {
+                // A count of 0 or less means no waypoint has been passed, so nothing is removed.
+                if (MainViewModel.getCurrWayIndex(MainViewModel.this) > 0) {
                     int size = wayPoints.size();
                     if (MainViewModel.getCurrWayIndex(MainViewModel.this) <= size) {
                         // Waypoints are removed from the front until currWayIndex of them are
-                        // gone. The check follows the removal, so at least one item goes whenever
-                        // the list is not empty, even when the count is 0.
+                        // gone. The check follows the removal, so the guard above keeps a count
+                        // of 0 from reaching this loop.
                         Iterator<NaviLatLng> wayIterator = wayPoints.iterator();
                         int tRemoveSize = 0;
                         while (wayIterator.hasNext()) {
@@ -3821,6 +3821,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
             e.printStackTrace();
             MyLog.printError(e);
             ErrorLogger.logError(e, "amap");
+            return;
         }
         PoiSearch.OnPoiSearchListener onPoiSearchListener = new PoiSearch.OnPoiSearchListener() {
 
@@ -4104,8 +4105,8 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
 
     /**
      * Requests straight-line distances from every result point to the start point. Results are
-     * written back by index into allPoiList, so points and allPoiList must have matching order and
-     * length.
+     * written back by index into allPoiList as it is when the query is sent, so points and
+     * allPoiList must have matching order and length.
      */
     public final void calculateDistances() {
         if (startPoint == null) {
@@ -4120,12 +4121,14 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
         // 设置测量方式，支持直线和驾车
         distanceQuery.setType(0);
 
+        final List<MyPoiInfo> queriedList = new ArrayList<>(allPoiList);
         DistanceSearch distanceSearch = null;
         try {
             distanceSearch = new DistanceSearch(getActivity());
         } catch (AMapException e) {
             e.printStackTrace();
             ErrorLogger.logError(e, "amap");
+            return;
         }
         // 设置距离查询监听
         DistanceSearch.OnDistanceSearchListener distanceSearchListener = new DistanceSearch.OnDistanceSearchListener() {
@@ -4137,12 +4140,12 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
 
                 if (results != null) {
                     int len = results.size();
-                    for (int j = 0; j < len; j++) {
+                    for (int j = 0; j < len && j < queriedList.size(); j++) {
                         DistanceItem distanceItem = results.get(j);
                         MyLog.print("distanceItem Distance:" + distanceItem.getDistance() + "; ErrorInfo:" + distanceItem.getErrorInfo() + "; duration:" + distanceItem.getDuration());
                         // Each distance lands on the item at the same position as its origin in
-                        // points.
-                        allPoiList.get(j).setDistance(distanceItem.getDistance());
+                        // points, among the items listed when the query was sent.
+                        queriedList.get(j).setDistance(distanceItem.getDistance());
                     }
                     MainViewModel.refreshDistances(MainViewModel.this);
                 }
@@ -4259,6 +4262,10 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                 // dragged marker is removed before routes are redrawn, so only the redrawn marker
                 // remains.
                 MyLog.d("onMarkerDragEnd() called with: arg0 = [" + arg0 + "]");
+                if (arg0.equals(myLocationMarker)) {
+                    lastLatLng = new NaviLatLng(arg0.getPosition().latitude, arg0.getPosition().longitude);
+                    return;
+                }
                 MainViewModel.updateRouteState(MainViewModel.this, false);
                 currentRoute = null;
                 MainViewModel.resetRouteDraft(MainViewModel.this);
@@ -5715,7 +5722,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                         // After a close the used ad is cleared and a new one is requested, so the
                         // next view has a fresh video.
                         MainViewModel.resetRewardAd(MainViewModel.this);
-                        MainViewModel.reloadRewardAd(MainViewModel.this, "YOUR_REWARD_AD_CODE_ID", 1);
+                        MainViewModel.reloadRewardAd(MainViewModel.this, "945802311", 1);
                     }
 
                     @Override

@@ -95,6 +95,21 @@ public class MainActivityTest {
     }
 
     @Test
+    public void refreshingTheStartBeforeTheFirstWayPointKeepsEveryWayPoint() {
+        MainActivity main = openMap(AppRun.startToHome());
+        AppRun.pick(main, R.id.etEditStart, AppRun.point("西单", 39.90923, 116.37));
+        AppRun.pick(main, R.id.etEditEnd, AppRun.point("建国门", 39.90923, 116.43));
+        AppRun.runFor(6000);
+        int wayCount = main.mViewModel.wayPoints.size();
+        assertTrue(wayCount > 0);
+
+        // the car, still at the start, makes its position the start: no way point is behind it
+        main.findViewById(R.id.ivRefreshMyLoc).performClick();
+
+        assertEquals(wayCount, main.mViewModel.wayPoints.size());
+    }
+
+    @Test
     public void collectingARouteWithoutAnEndAsksForTheEnd() {
         MainActivity main = openMap(AppRun.startToHome());
 
