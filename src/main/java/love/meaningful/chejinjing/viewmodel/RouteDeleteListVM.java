@@ -196,7 +196,10 @@ public class RouteDeleteListVM extends BaseAppViewModel {
     }
 
     public final void loadRoutes() {
-        // Assumes a logged-in user. AppData.user is dereferenced without a null check.
+        // Without a logged-in user there are no routes to load.
+        if(AppData.user==null){
+            return;
+        }
         RouteBeanDaoUtil.loadAll(AppData.user.getUserId(), new ResultCallback<List<RouteBean>>() {
             @Override
             public void onResult(List<RouteBean> ret) {
