@@ -200,11 +200,13 @@ public class SaySayViewModel extends BaseAppViewModel {
             public void onError(Throwable error) {
                 super.onError(error);
                 showNetError();
-                // On error only the refresh flags are reset; after a failed load-more, loadingMore
-                // stays true and loadMoreDone is not set.
+                // On error the refresh or load-more state is reset.
                 if (refresh) {
                     refreshDone.set(true);
                     refreshing.set(false);
+                } else {
+                    loadingMore.set(false);
+                    loadMoreDone.set(true);
                 }
             }
 
@@ -306,8 +308,11 @@ public class SaySayViewModel extends BaseAppViewModel {
                     item.setReply(reply);
                     // indexOf uses SaySayBean equality; if the item is no longer in the list, for
                     // example after a refresh replaced it with a new object, indexOf returns -1
-                    // and set throws.
-                    saySayList.set(saySayList.indexOf(item), item);
+                    // and the list is left as it is.
+                    int index = saySayList.indexOf(item);
+                    if (index >= 0) {
+                        saySayList.set(index, item);
+                    }
                 } else {
                     UiUtils.showToast(response.getMsg());
                 }
