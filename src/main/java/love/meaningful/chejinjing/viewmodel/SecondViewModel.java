@@ -104,7 +104,7 @@ public class SecondViewModel  extends BaseAppViewModel {
 				spannableUtils.append("，搜索是否已经存在。").setForegroundColor(linkColor);
 
 				spannableUtils.append("摄像头位置必须为新增！");
-				spannableUtils.append("\n上报请添加客服微信：" + AppData.serverConfig.getServiceWxId() + "，");
+				spannableUtils.append("\n上报请添加客服微信：" + (AppData.serverConfig == null ? "" : AppData.serverConfig.getServiceWxId()) + "，");
 				spannableUtils.append("发送12123违章截图及车友ID。");
 
 				commonDialog.hideTopBg();
@@ -257,6 +257,7 @@ public class SecondViewModel  extends BaseAppViewModel {
 	}
 
 	public final void updateVipState() {
+		if (AppData.user == null) return;
 		long millis = AppData.user.fetchVipLeftMillis();
 		vipLeftMillis.set(millis);
 		String text;
