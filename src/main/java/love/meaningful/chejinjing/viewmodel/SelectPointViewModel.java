@@ -233,19 +233,21 @@ public class SelectPointViewModel extends BaseMapViewModel {
         }
         DistanceSearch.DistanceQuery query = new DistanceSearch.DistanceQuery();
         // The origins are filled in searchPois in the same order as allPoiInfos. The k-th distance
-        // result is written back to the k-th entry of allPoiInfos, so both lists must stay the
-        // same length and order.
+        // result is written back to the k-th entry of allPoiInfos as it is when the query is sent,
+        // so both lists must stay the same length and order.
         query.setOrigins(originPoints);
         query.setDestination(startPoint);
         // Type 0 is passed to the distance query as it stands. The callback does not depend on
         // which type was used.
         query.setType(0);
+        final List<MyPoiInfo> queriedInfos = new ArrayList<>(allPoiInfos);
         DistanceSearch distanceSearch = null;
         try {
             distanceSearch = new DistanceSearch(getActivity());
         } catch (AMapException e) {
             e.printStackTrace();
             ErrorLogger.logException(e, "amap");
+            return;
         }
         distanceSearch.setDistanceSearchListener(new DistanceSearch.OnDistanceSearchListener() {
             @Override
@@ -254,13 +256,12 @@ public class SelectPointViewModel extends BaseMapViewModel {
                 List<DistanceItem> distanceItems = distanceResult.getDistanceResults();
                 if (distanceItems != null) {
                     int count = distanceItems.size();
-                    for (int k = 0; k < count; k++) {
+                    for (int k = 0; k < count && k < queriedInfos.size(); k++) {
                         DistanceItem item = distanceItems.get(k);
                         MyLog.print("distanceItem Distance:" + item.getDistance() + "; ErrorInfo:" + item.getErrorInfo() + "; duration:" + item.getDuration());
-                        // The index k is shared by the result list and allPoiInfos. A new search
-                        // clears allPoiInfos before it refills it, so a late result from an
-                        // earlier search lands on whichever entries are there at that moment.
-                        allPoiInfos.get(k).setDistance(item.getDistance());
+                        // The index k is shared by the result list and the entries captured when
+                        // the query was sent, so a late result only touches its own search.
+                        queriedInfos.get(k).setDistance(item.getDistance());
                     }
                     // The distances are copied into the visible list so the rows rebind with the
                     // new values.
@@ -922,6 +923,7 @@ public class SelectPointViewModel extends BaseMapViewModel {
         } catch (AMapException e) {
             e.printStackTrace();
             ErrorLogger.logException(e, "amap");
+            return;
         }
         poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
@@ -1153,10 +1155,14 @@ public class SelectPointViewModel extends BaseMapViewModel {
         } catch (AMapException e) {
             e.printStackTrace();
             ErrorLogger.logException(e, "amap");
+            return;
         }
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                if (i != 1000 || regeocodeResult == null) {
+                    return;
+                }
                 // The formatted address goes into the info panel. When the address is null, the
                 // panel text is cleared.
                 address.set(regeocodeResult.getRegeocodeAddress() != null
