@@ -170,11 +170,12 @@ public class VideoCourseViewModel extends BaseAppViewModel {
                     public void onError(Throwable e) {
                         super.onError(e);
                         showNetError();
-                        // A failed load-more leaves isLoadingMore set; only a refresh clears its
-                        // flag here.
+                        // A failed load clears the flag of whichever request was running.
                         if (isRefresh) {
                             refreshFailed.set(true);
                             isRefreshing.set(false);
+                        } else {
+                            isLoadingMore.set(false);
                         }
                     }
 
