@@ -150,11 +150,13 @@ public class CameraReviewMsgListVM extends BaseAppViewModel {
             public void onError(Throwable e) {
                 super.onError(e);
                 showNetError();
-                // On error a load-more does not reset loadingMore or set loadMoreFinished; only a
-                // refresh is closed here.
+                // On error the refresh or load-more state is reset.
                 if (refresh) {
                     refreshFinished.set(true);
                     refreshing.set(false);
+                } else {
+                    loadingMore.set(false);
+                    loadMoreFinished.set(true);
                 }
             }
 
