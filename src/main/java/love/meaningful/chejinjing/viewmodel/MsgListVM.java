@@ -152,6 +152,9 @@ public class MsgListVM extends BaseAppViewModel {
                 if (refresh) {
                     refreshError.set(true);
                     isRefreshing.set(false);
+                } else {
+                    isLoadingMore.set(false);
+                    loadMoreDone.set(true);
                 }
             }
 
