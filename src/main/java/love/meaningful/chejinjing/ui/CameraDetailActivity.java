@@ -132,9 +132,10 @@ public class CameraDetailActivity extends BaseAppMVVMActivity<CameraDetailBindin
                     // when the count is 0, 2, 4 and so on.
                     showBannerAds = (showBannerInTimes % 2 == 0);
                 } else {
-                    // Other users see it every N visits, where N comes from server config. If N is
-                    // zero this throws ArithmeticException.
-                    showBannerAds = (showBannerInTimes % AppData.serverConfig.getAdsInWebTimes() == 0);
+                    // Other users see it every N visits, where N comes from server config. Without
+                    // the config (not loaded), only the hourly rule below applies.
+                    int adsInWebTimes = AppData.serverConfig == null ? 0 : AppData.serverConfig.getAdsInWebTimes();
+                    showBannerAds = adsInWebTimes > 0 && (showBannerInTimes % adsInWebTimes == 0);
                     if (!showBannerAds) {
                         // 保证两次广告之间有 1 个小时间隔
                         long lastShowBannerMillis = PreferenceUtil.getLong("times_show_banner_web_millis");
