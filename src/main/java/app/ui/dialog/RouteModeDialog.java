@@ -57,7 +57,7 @@ public class RouteModeDialog extends BaseDialogFragment implements View.OnClickL
             for (int i = 0; i < sectors.length; i++) {
                 mark(sectors[i], sectors[i] == view);
                 if (sectors[i] == view) {
-                    MainViewModel.runOnRouteResult(model, 1, direction, i + 1);
+                    model.insertRoute(1, direction, i + 1);
                     UiUtils.showToast("已收藏");
                 }
             }

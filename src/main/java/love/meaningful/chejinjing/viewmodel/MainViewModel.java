@@ -265,34 +265,34 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                 case 201:
                     // The countdown runs only while the ads dialog is showing; once it is
                     // dismissed no further 201 is queued, so the chain stops by itself.
-                    if (MainViewModel.getAdsDialog(MainViewModel.this) != null
-                            && MainViewModel.getAdsDialog(MainViewModel.this).isShowing()) {
+                    if (adsDialog != null
+                            && adsDialog.isShowing()) {
                         // The dialog shows the current value before the decrement. Starting from
                         // 3, the ticks show 3, 2, 1, 0, and then the countdown finishes: N+1 ticks
                         // in all.
-                        MainViewModel.getAdsDialog(MainViewModel.this)
-                                .setRightCountdownText("\u8fdb\u5165\u5e7f\u544a", MainViewModel.getWaitTimes(MainViewModel.this));
-                        MainViewModel.decrementWaitTimes(MainViewModel.this);
+                        adsDialog
+                                .setRightCountdownText("\u8fdb\u5165\u5e7f\u544a", adCountdown);
+                        adCountdown--;
                         // The count becomes negative only after 0 has been shown. At that point
                         // the dialog is finished instead of scheduling another tick.
-                        if (MainViewModel.getWaitTimes(MainViewModel.this) < 0) {
-                            MainViewModel.getAdsDialog(MainViewModel.this).clickRightButton();
+                        if (adCountdown < 0) {
+                            adsDialog.clickRightButton();
                         } else {
                             uiHandler.sendEmptyMessageDelayed(201, 1000);
                         }
                     }
                     break;
-                // A result of 200 or 100 marks the route as passable (calcResult 1). The two cases
-                // differ only in which LiveData they notify.
+                // A result of 200 or 100 marks the route as passable (calcResult 1). Both notify
+                // dismissLoadingEvent; only 200 logs.
                 case 200:
                     calcResult.set(1);
-                    MainViewModel.getNoCameraLiveData(MainViewModel.this).postValue(null);
+                    dismissLoadingEvent.postValue(null);
                     gpsHint.set(BaseApplication.getContext().getString(R.string.hint_text_no_camera));
                     MyLog.print("此路线正常通行");
                     break;
                 case 100:
                     calcResult.set(1);
-                    MainViewModel.getDismissLoadingLiveData(MainViewModel.this).postValue(null);
+                    dismissLoadingEvent.postValue(null);
                     gpsHint.set(BaseApplication.getContext().getString(R.string.hint_text_no_camera));
                     break;
                 case 126:
@@ -310,7 +310,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     cameraCount.set(0);
                     break;
                 case 31: //实时定位
-                    MainViewModel.updateRealTimeLocation(MainViewModel.this);
+                    uploadLocationTimes();
                     // Counts real-time location requests in preferences. The count persists across
                     // launches and starts at 0 when it is absent.
                     PreferenceUtil.setInt("times_real_time_location", PreferenceUtil.getInt("times_real_time_location", 0) + 1);
@@ -325,8 +325,8 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     // While time remains, the remaining seconds are shown and the next tick is
                     // queued. When the count reaches 0, the hint is cleared and the calculator is
                     // told that calculation is running.
-                    if (MainViewModel.getRetryTimes(MainViewModel.this) > 0) {
-                        gpsHint.set(String.format("《《《 路线规划中 %ds 》》》", MainViewModel.getRetryTimes(MainViewModel.this)));
+                    if (planningSeconds > 0) {
+                        gpsHint.set(String.format("《《《 路线规划中 %ds 》》》", planningSeconds));
                         uiHandler.sendEmptyMessageDelayed(321, 1000);
                     } else {
                         gpsHint.set(null);
@@ -334,36 +334,36 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     }
                     // The decrement runs in both branches, so after the final tick the counter
                     // sits below zero. Another 321 would then go straight to the else branch.
-                    MainViewModel.decrementRetryTimes(MainViewModel.this);
+                    planningSeconds--;
                     break;
                 // A result of 403 marks the route as having cameras (calcResult -1) and always
                 // opens the warning dialog. Case 400 below opens it only when the warning is
                 // allowed.
                 case 403:
                     calcResult.set(-1);
-                    MainViewModel.getWayCameraLiveData(MainViewModel.this).postValue(null);
+                    dismissLoadingEvent.postValue(null);
                     gpsHint.set(BaseApplication.getContext().getString(R.string.hint_text_way_camera));
-                    new RouteWarnDialog().show(MainViewModel.getAlertActivity(MainViewModel.this).getSupportFragmentManager());
+                    new RouteWarnDialog().show(getActivity().getSupportFragmentManager());
                     break;
                 case 400:
                     calcResult.set(-1);
-                    MainViewModel.getWayAlertLiveData(MainViewModel.this).postValue(null);
+                    dismissLoadingEvent.postValue(null);
                     gpsHint.set(BaseApplication.getContext().getString(R.string.hint_text_way_camera));
                     // Both the in-memory flag and the "key_camera_warn_dialog" preference are
                     // cleared after showing. This lets the warning appear once here and keeps it
                     // off on later launches.
-                    if (MainViewModel.shouldShowCameraWarn(MainViewModel.this)) {
-                        MainViewModel.setWarnShown(MainViewModel.this, false);
-                        new RouteWarnDialog().show(MainViewModel.getWarnActivity(MainViewModel.this).getSupportFragmentManager());
+                    if (isShowCameraWarnDialog) {
+                        isShowCameraWarnDialog = false;
+                        new RouteWarnDialog().show(getActivity().getSupportFragmentManager());
                         PreferenceUtil.setBoolean("key_camera_warn_dialog", false);
                         // The record key is the start text joined directly to the end text. It is
                         // added only when both ends are known, so a half-set route is never
                         // recorded.
-                        if (MainViewModel.getStartLatLng(MainViewModel.this) != null
-                                && MainViewModel.getEndLatLng(MainViewModel.this) != null) {
-                            String s = MainViewModel.getStartLatLng(MainViewModel.this).toString()
-                                    + MainViewModel.getEndLatLng(MainViewModel.this).toString();
-                            MainViewModel.getWarnRecords(MainViewModel.this).add(s);
+                        if (startPoint != null
+                                && endLatLng2 != null) {
+                            String s = startPoint.toString()
+                                    + endLatLng2.toString();
+                            calculatedRouteKeys.add(s);
                         }
                     }
                     break;
@@ -388,7 +388,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
             if (id != R.id.tvRouteOverview) {
                 return false;
             }
-            MainViewModel.reloadRoute(MainViewModel.this);
+            showRouteOverviewDialog();
             return true;
         }
     };
@@ -424,9 +424,9 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
         @Override
         public void onClick(final View v) {
             if (R.id.tvOpenRealTimeLoc == v.getId()) {
-                FragmentActivity activity = MainViewModel.getRealTimeLocActivity(MainViewModel.this);
+                FragmentActivity activity = getActivity();
                 Intent intent = new Intent(activity, RealTimeLocDescActivity.class);
-                MainViewModel.getRealTimeLocLauncher(MainViewModel.this).launch(intent);
+                activityLauncher.launch(intent);
                 ReportEvent.onEvent("clickBtnOpenRealTimeLoc");
                 return;
             }
@@ -438,12 +438,12 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
             if (R.id.vHolderWaiSwitch == v.getId() ||
                     R.id.tvCameraWaiSettingHint == v.getId()) {
                 cameraWaiSettingHint.set(null);
-                new CameraSettingDialog().show(MainViewModel.getTipActivity(MainViewModel.this).getSupportFragmentManager());
+                new CameraSettingDialog().show(getActivity().getSupportFragmentManager());
                 PreferenceUtil.setInt("camera_wai_switch_clicked", 1);
                 return;
             }
             if (R.id.ivChangeStartEnd == v.getId()) {
-                final Activity dialogActivity = MainViewModel.getDialogContext(MainViewModel.this);
+                final Activity dialogActivity = getActivity();
                 //如果规划出来路线，无收藏，是手动路线，或更改过时需提示保存
                 boolean isGoNext = v.getTag() instanceof String && v.getTag().toString().equals("isGoNext");
                 // The save prompt only appears on the first pass; choosing "不收藏" re-enters this
@@ -454,7 +454,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     // A prompt is offered only when more than one waypoint exists; with zero or
                     // one the swap proceeds without asking.
                     if (wayPoints != null && wayPoints.size() > 1) {
-                        CommonDialog dialog = new CommonDialog(MainViewModel.getCollectDialogContext(MainViewModel.this));
+                        CommonDialog dialog = new CommonDialog(getActivity());
                         dialog.show();
                         dialog.setTextsCancelable("温馨提示", routeMode.get() == 0 ?
                                 "当前规划的路线是否收藏保存？" : "您手动规划的路线是否收藏保存？", "不收藏", "收藏", true, true);
@@ -485,23 +485,23 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
 
                 MyPoi poi2 = null;
                 MyPoi poi1 = null;
-                if (MainViewModel.getEndLatLng(MainViewModel.this) != null && !TextUtils.isEmpty(endName.get())) {
+                if (endLatLng2 != null && !TextUtils.isEmpty(endName.get())) {
                     poi2 = new MyPoi();
-                    poi2.setLongitude(MainViewModel.getEndLatLng(MainViewModel.this).getLongitude());
-                    poi2.setLatitude(MainViewModel.getEndLatLng(MainViewModel.this).getLatitude());
+                    poi2.setLongitude(endLatLng2.getLongitude());
+                    poi2.setLatitude(endLatLng2.getLatitude());
                     poi2.setTitle(endName.get());
                 }
-                if (MainViewModel.getStartLatLng(MainViewModel.this) != null && !TextUtils.isEmpty(startName.get())) {
+                if (startPoint != null && !TextUtils.isEmpty(startName.get())) {
                     poi1 = new MyPoi();
-                    poi1.setLongitude(MainViewModel.getStartLatLng(MainViewModel.this).getLongitude());
-                    poi1.setLatitude(MainViewModel.getStartLatLng(MainViewModel.this).getLatitude());
+                    poi1.setLongitude(startPoint.getLongitude());
+                    poi1.setLatitude(startPoint.getLatitude());
                     poi1.setTitle(startName.get());
                 }
                 // Both ends are known: the old end is fed back as the new start (request 101) and
                 // the old start as the new end (request 102). The end is cleared first so the
                 // start pick does not see the old end.
                 if (poi2 != null && poi1 != null) {
-                    MainViewModel.setEndLatLng(MainViewModel.this, null);
+                    endLatLng2 = null;
                     endName.set(null);
 
                     Intent data = new Intent();
@@ -512,18 +512,18 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     data.putExtra("key_object", poi1);
                     onPickResult(102, Activity.RESULT_OK, data);
                 } else if (poi2 != null && poi1 == null) {
-                    MainViewModel.getEndMarker(MainViewModel.this).remove();
-                    MainViewModel.setEndMarker(MainViewModel.this, null);
-                    MainViewModel.setEndLatLng(MainViewModel.this, null);
+                    endMarker.remove();
+                    endMarker = null;
+                    endLatLng2 = null;
                     endName.set(null);
 
                     Intent data = new Intent();
                     data.putExtra("key_object", poi2);
                     onPickResult(101, Activity.RESULT_OK, data);
                 } else if (poi2 == null && poi1 != null) {
-                    MainViewModel.getStartMarker(MainViewModel.this).remove();
-                    MainViewModel.setStartMarker(MainViewModel.this, null);
-                    MainViewModel.setStartLatLng(MainViewModel.this, null);
+                    startMarker.remove();
+                    startMarker = null;
+                    startPoint = null;
                     startName.set(null);
 
                     Intent data = new Intent();
@@ -534,17 +534,17 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
             }
 
             if (R.id.ivRefreshMyLoc == v.getId()) {
-                MainViewModel.refreshLocation(MainViewModel.this);
+                refreshMyLocation2();
                 // When the current fix already matches the start and the start still reads "我的位置",
                 // nothing changes and only a toast is shown.
-                if (NaviHelper.isSame2Position(MainViewModel.getCurrMyLocLatLng(MainViewModel.this),
-                        MainViewModel.getStartLatLng(MainViewModel.this)) && "我的位置".equals(startName.get())) {
-                    MyLog.print("currMyLocLatLng:" + MainViewModel.getCurrMyLocLatLng(MainViewModel.this)
-                            + ";;;; startLatlng:" + MainViewModel.getStartLatLng(MainViewModel.this));
+                if (NaviHelper.isSame2Position(currentLatLng,
+                        startPoint) && "我的位置".equals(startName.get())) {
+                    MyLog.print("currMyLocLatLng:" + currentLatLng
+                            + ";;;; startLatlng:" + startPoint);
                     UiUtils.showToast("已经定位当前位置");
                     return;
                 }
-                MainViewModel.setRefreshingLocation(MainViewModel.this, true);
+                isFirstLocation = true;
                 startName.set("我的位置");
                 bottomBarVisibility.set(View.GONE);
                 if (MyLog.isDebug) {
@@ -555,23 +555,22 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                 // Trimming passed waypoints needs all three positions; if any is missing the
                 // refresh stops after the toast, and the waypoint list and markers stay as they
                 // are.
-                if (MainViewModel.getCurrMyLocLatLng(MainViewModel.this) == null
-                        || MainViewModel.getStartLatLng(MainViewModel.this) == null
-                        || MainViewModel.getEndLatLng(MainViewModel.this) == null) {
+                if (currentLatLng == null
+                        || startPoint == null
+                        || endLatLng2 == null) {
                     UiUtils.showToast("没有获取到当前/起点/终点位置");
                     return;
                 }
                 // The insert index minus one is the number of waypoints already passed. Example:
                 // an insert index of 3 means the first two waypoints are behind the car.
-                MainViewModel.setCurrWayIndex(MainViewModel.this,
-                        NaviHelper.findInsertIndex(MainViewModel.getCurrMyLocLatLng(MainViewModel.this),
-                                MainViewModel.getStartLatLng(MainViewModel.this),
-                                MainViewModel.getEndLatLng(MainViewModel.this), wayPoints) - 1);
-                MyLog.print("currWayIndexReset:" + MainViewModel.getCurrWayIndex(MainViewModel.this));
+                currentRouteIndex = NaviHelper.findInsertIndex(currentLatLng,
+                                startPoint,
+                                endLatLng2, wayPoints) - 1;
+                MyLog.print("currWayIndexReset:" + currentRouteIndex);
                 // A count of 0 or less means no waypoint has been passed, so nothing is removed.
-                if (MainViewModel.getCurrWayIndex(MainViewModel.this) > 0) {
+                if (currentRouteIndex > 0) {
                     int size = wayPoints.size();
-                    if (MainViewModel.getCurrWayIndex(MainViewModel.this) <= size) {
+                    if (currentRouteIndex <= size) {
                         // Waypoints are removed from the front until currWayIndex of them are
                         // gone. The check follows the removal, so the guard above keeps a count
                         // of 0 from reaching this loop.
@@ -582,8 +581,8 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                             wayIterator.next();
                             wayIterator.remove();
                             MyLog.print("tRemoveSize: " + tRemoveSize + ";;; currWayIndexReset: "
-                                    + MainViewModel.getCurrWayIndex(MainViewModel.this));
-                            if (tRemoveSize >= MainViewModel.getCurrWayIndex(MainViewModel.this)) {
+                                    + currentRouteIndex);
+                            if (tRemoveSize >= currentRouteIndex) {
                                 break;
                             }
                         }
@@ -591,15 +590,15 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                         int tSize = 0;
                         // Waypoint markers are trimmed in step with the waypoints, each one
                         // removed from the map as well as from the list, so both stay aligned.
-                        Iterator<Marker> markerIterator = MainViewModel.getWayMarkers(MainViewModel.this).iterator();
+                        Iterator<Marker> markerIterator = wayMarkers.iterator();
                         while (markerIterator.hasNext()) {
                             tSize++;
                             Marker item = markerIterator.next();
                             item.remove();
                             markerIterator.remove();
                             MyLog.print("tSize: " + tSize + ";;; currWayIndexReset: "
-                                    + MainViewModel.getCurrWayIndex(MainViewModel.this));
-                            if (tSize >= MainViewModel.getCurrWayIndex(MainViewModel.this)) {
+                                    + currentRouteIndex);
+                            if (tSize >= currentRouteIndex) {
                                 break;
                             }
                         }
@@ -610,19 +609,19 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                         }
                     }
                 }
-                // The marker list is dropped after trimming; the refresh below is expected to
-                // redraw the rest.
-                MainViewModel.setWayMarkers(MainViewModel.this, null);
-                MainViewModel.refreshLocation(MainViewModel.this);
+                // The focused way-point marker is forgotten after trimming; the refresh below is
+                // expected to redraw the rest.
+                focusMarker = null;
+                refreshMyLocation2();
                 // A trimmed route no longer matches a saved one, so the collected flag is reset.
                 collected.set(false);
             } else if (R.id.tvRouteOverview == v.getId()) {
                 //点击全览按钮
-                boolean oncePerMin = MainViewModel.shouldRefreshRoute(MainViewModel.this, true);
+                boolean oncePerMin = adjustCameraToRoute(true);
                 boolean clicked = PreferenceUtil.getBoolean("click_route_overview", false);
                 if (!clicked) {
                     //第一次时重新规划
-                    MainViewModel.reloadRoute(MainViewModel.this);
+                    showRouteOverviewDialog();
                     PreferenceUtil.setBoolean("click_route_overview", true);
                 } else if (oncePerMin) {
                     overlayText.set("长按自动全览按钮可更改设置");
@@ -630,10 +629,10 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     uiHandler.sendEmptyMessageDelayed(126, 3000L);
                 }
             } else if (R.id.tvGoCameraDetail == v.getId()) {
-                LocationCamera camera = MainViewModel.getCurrentCamera(MainViewModel.this);
+                LocationCamera camera = locationCamera;
                 if (camera != null) {
                     if (!TextUtils.isEmpty(camera.getContent())) {
-                        FragmentActivity activity = MainViewModel.getCameraActivity(MainViewModel.this);
+                        FragmentActivity activity = getActivity();
                         // A serverConfig value of 1 opens the in-app detail page using a segment
                         // taken from the content; any other value opens the content appended to
                         // the base URL as a web page.
@@ -642,7 +641,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                             NaviHelper.openCameraDetail(activity, routeId, camera.getName(), camera.getType(), camera.getText());
                         } else {
                             String url = AppData.serverConfig.getCameraBaseUrl() + camera.getContent();
-                            NaviHelper.openWebUrlWithText(MainViewModel.getCameraContext(MainViewModel.this), url, 2, camera.getName());
+                            NaviHelper.openWebUrlWithText(getActivity(), url, 2, camera.getName());
                         }
                     }
                 } else {
@@ -654,7 +653,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                 // Leaving hand mode when there are more than two waypoints needs confirmation,
                 // because switching to auto deletes the user's waypoints.
                 if (wayPoints != null && wayPoints.size() > 2 && routeMode.get() == 1) {
-                    CommonDialog dialog = new CommonDialog(MainViewModel.getAutoModeContext(MainViewModel.this));
+                    CommonDialog dialog = new CommonDialog(getActivity());
                     dialog.show();
                     dialog.setTextsCancelable("提示", "您设置的途经点将被删除，是否切换为自动模式？", "取消", "继续", true, true);
                     dialog.setListener(new DialogClickListener() {
@@ -665,7 +664,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
 
                         @Override
                         public void onRightClick() {
-                            MainViewModel.switchToAutoMode(MainViewModel.this);
+                            toggleRouteMode();
                         }
                     });
                 } else {
@@ -686,7 +685,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     } else {
                         overlayText.set(null);
                     }
-                    MainViewModel.switchToAutoMode(MainViewModel.this);
+                    toggleRouteMode();
                 }
                 ReportEvent.onEvent("SwitchModeAutoHand");
             } else if (R.id.tvPickWayAddIndex == v.getId()) {
@@ -709,7 +708,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     popup.setItemListener(new ItemListener() {
                         @Override
                         public void onItem(int position, Object item) {
-                            MainViewModel.setInsertIndex(MainViewModel.this, position);
+                            relocateWayPoint(position);
                             ReportEvent.onEvent("PickWayAddIndexInPopup");
                         }
                     });
@@ -722,7 +721,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                         // A paid custom route (pay == 1) cannot be un-collected here; the handler
                         // returns before the flag is flipped.
                         if (ext2 != null && ext2.getPay() == 1) {
-                            CommonDialog dialog = new CommonDialog(MainViewModel.getPayDialogContext(MainViewModel.this));
+                            CommonDialog dialog = new CommonDialog(getActivity());
                             dialog.show();
                             dialog.hideTopBg();
                             dialog.setTextsCancelable(null, "付费定制路线不可取消收藏，\n可在历史路线列表里长按删除。", null, "我知道了", true, true);
@@ -735,11 +734,11 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                 collected.set(!collected.get());
                 if (collected.get()) {
                     if (currentRoute == null) {
-                        if (MainViewModel.getEndLatLng(MainViewModel.this) == null) {
+                        if (endLatLng2 == null) {
                             UiUtils.showToast("终点为空，请重新选择终点。");
                             return;
                         }
-                        if (MainViewModel.getStartLatLng(MainViewModel.this) == null) {
+                        if (startPoint == null) {
                             UiUtils.showToast("起点为空，请重新选择起点");
                             return;
                         }
@@ -749,7 +748,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                         if (routeMaked.get() != null && RouteAdminHelper.getInstance().getAdminEnabled()) {
                             new RouteModeDialog(MainViewModel.this).show(getActivity().getSupportFragmentManager());
                         } else {
-                            MainViewModel.planRoute(MainViewModel.this, 1, 0, 0);
+                            insertRoute(1, 0, 0);
                         }
                     } else if (currentRoute != null && currentRoute.getTimes() > 0) {
                         currentRoute.setCollect(1);
@@ -780,12 +779,12 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                 }
             } else if (R.id.etEditStart == v.getId() || R.id.etEditEnd == v.getId() ||
                     R.id.tvGoMyRoutes == v.getId()) {
-                final FragmentActivity activity = MainViewModel.getLocationActivity(MainViewModel.this);
+                final FragmentActivity activity = getActivity();
                 // Locating or editing needs coarse and fine location; if they are missing they are
                 // requested first. A permanent denial sends the user to the app settings.
                 if (XXPermissions.isGranted(activity, "android.permission.ACCESS_COARSE_LOCATION",
                         "android.permission.ACCESS_FINE_LOCATION")) {
-                    MainViewModel.startLocating(MainViewModel.this, activity, v);
+                    startSelectPointActivity(activity, v);
                 } else {
                     XXPermissions request = XXPermissions.with(activity);
                     request.permission("android.permission.ACCESS_COARSE_LOCATION");
@@ -801,8 +800,8 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
 
                         @Override
                         public void onGranted(List<String> list, boolean all) {
-                            MainViewModel.setPermissionGranted(MainViewModel.this, true);
-                            MainViewModel.startLocating(MainViewModel.this, activity, v);
+                            locating = true;
+                            startSelectPointActivity(activity, v);
                         }
                     });
                 }
@@ -811,33 +810,33 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     Tip tip = (Tip) v.getTag();
                     // The search callback is detached before the keyword is set, so picking a tip
                     // runs a single place search instead of also triggering a new tip query.
-                    searchKeyword.removeOnPropertyChangedCallback(MainViewModel.getSearchCallback(MainViewModel.this));
+                    searchKeyword.removeOnPropertyChangedCallback(lifecycleRef);
                     searchKeyword.set(tip.getName());
-                    MainViewModel.searchPlace(MainViewModel.this, searchKeyword.get());
+                    searchPoi(searchKeyword.get());
                 }
             } else if (R.id.tvSearch == v.getId()) {
                 if (TextUtils.isEmpty(searchKeyword.get())) {
                     return;
                 }
-                MainViewModel.searchPlace(MainViewModel.this, searchKeyword.get());
+                searchPoi(searchKeyword.get());
             } else if (R.id.tvActionWayPoi == v.getId()) {
                 // The route is reset before the waypoint edit. markerMode 1 inserts at the
                 // selected index minus one, mode 2 deletes, and after either the mode returns to 0
                 // and the routes are redrawn.
-                MainViewModel.setWayPointMode(MainViewModel.this, false);
+                isFirstLaunch = false;
                 currentRoute = null;
-                MainViewModel.resetWayPoint(MainViewModel.this);
+                refreshCollectState();
                 calcStatus.set(0);
                 if (markerMode.get() == 1) {
                     int index = selectedIndex2.get();
-                    MainViewModel.insertWayPoint(MainViewModel.this, index - 1);
+                    addWayPoint(index - 1);
                     ReportEvent.onEvent("ActionWayPoiInMain", "insert");
                 } else if (markerMode.get() == 2) {
-                    MainViewModel.deleteWayPoint(MainViewModel.this);
+                    removeClickedWayPoint();
                     ReportEvent.onEvent("ActionWayPoiInMain", "delete");
                 }
                 markerMode.set(0);
-                MainViewModel.refreshRoutes(MainViewModel.this);
+                calculateDriveRoute();
             } else if (R.id.ivCloseActionWayPoi == v.getId()) {
                 markerMode.set(0);
                 if (selectedMarker.get() != null && !selectedMarker.get().isRemoved()) {
@@ -857,17 +856,17 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                         RouteBeanDaoUtil.updateData2(collected.get() ? 1 : 0, currentRoute.getTimes(),
                                 currentRoute.getRouteId());
                     } else {
-                        if (MainViewModel.getStartLatLng(MainViewModel.this) == null
-                                || MainViewModel.getEndLatLng(MainViewModel.this) == null) {
+                        if (startPoint == null
+                                || endLatLng2 == null) {
                             UiUtils.showToast("发生错误，请重新选择起点终点");
                             return;
                         }
-                        MainViewModel.planRoute(MainViewModel.this, 0, 0, 0);
+                        insertRoute(0, 0, 0);
                     }
 
                     // Navigation also asks for background location. Whether the request is granted
                     // or denied, the route is cleared unless a plan is still in progress.
-                    XXPermissions request = XXPermissions.with(MainViewModel.getHostActivity(MainViewModel.this));
+                    XXPermissions request = XXPermissions.with(getActivity());
                     request.permission("android.permission.ACCESS_COARSE_LOCATION");
                     request.permission("android.permission.ACCESS_FINE_LOCATION");
                     request.permission("android.permission.ACCESS_BACKGROUND_LOCATION");
@@ -875,15 +874,15 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                         @Override
                         public void onDenied(List<String> list, boolean never) {
                             UiUtils.showLongToast("请您赋予GPS定位权限，便于导航");
-                            if (!MainViewModel.isPlanningRoute(MainViewModel.this)) {
-                                MainViewModel.clearRoute(MainViewModel.this);
+                            if (!showNaviInstructionDialog()) {
+                                checkAndShowRewardAds();
                             }
                         }
 
                         @Override
                         public void onGranted(List<String> list, boolean all) {
-                            if (!MainViewModel.isPlanningRoute(MainViewModel.this)) {
-                                MainViewModel.clearRoute(MainViewModel.this);
+                            if (!showNaviInstructionDialog()) {
+                                checkAndShowRewardAds();
                             }
                         }
                     });
@@ -893,12 +892,12 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                 // resources, so these actions follow whatever text the hint currently shows.
                 if (BaseApplication.getInstance().getString(R.string.please_open_gps).equals(gpsHint.get())) {
                     Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                    MainViewModel.getNavActivity(MainViewModel.this).startActivity(intent);
+                    getActivity().startActivity(intent);
                 } else if (BaseApplication.getInstance().getString(R.string.hint_text_way_camera).equals(gpsHint.get())) {
-                    new RouteWarnDialog().show(MainViewModel.getMapActivity(MainViewModel.this).getSupportFragmentManager());
+                    new RouteWarnDialog().show(getActivity().getSupportFragmentManager());
                 }
             } else if (R.id.tvCamerasUpdateDate == v.getId()) {
-                CommonDialog dialog = new CommonDialog(MainViewModel.getRouteActivity(MainViewModel.this));
+                CommonDialog dialog = new CommonDialog(getActivity());
                 dialog.show();
                 dialog.setTextsCancelable("摄像头数据更新",
                         "摄像头数据一般每天凌晨会更新一次(如果当日有新增或更改)，您可不必关注，您每次开启导航前的路线，我们会根据最新摄像头数据来检测。\n摄像头数据来自外地车主们违章上报，大家共同产出，互帮互助共享。",
@@ -924,27 +923,28 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                 }
             } else if (R.id.tvHint3 == v.getId()) {
                 String carLimitNums = PreferenceUtil.getString("last_car_numbers");
-                // With no stored plate numbers the tips are hidden, but the handler still goes on
-                // to check the restriction text.
+                // With no stored plate numbers the plate number dialog opens, and the handler still
+                // goes on to check the restriction text.
                 if (TextUtils.isEmpty(carLimitNums)) {
-                    MainViewModel.hideTips(MainViewModel.this);
+                    showPlateNumberDialog();
                 }
                 if (carLimitTipText.get() != null) {
                     String textHint3 = carLimitTipText.get().toString();
                     MyLog.print("textHint3:" + textHint3);
                     // The Beijing restriction dialog opens only when the tip mentions both "尾号"
-                    // and "限行" and the limit list is not empty. Its left button hides the tips.
+                    // and "限行" and the limit list is not empty. Its left button opens the plate
+                    // number dialog.
                     if (textHint3 != null && textHint3.contains("尾号") && textHint3.contains("限行")) {
-                        if (MainViewModel.getBjLimitList(MainViewModel.this) != null
-                                && MainViewModel.getBjLimitList(MainViewModel.this).size() > 0) {
-                            CommonDialog dialog = new CommonDialog(MainViewModel.getSearchActivity(MainViewModel.this));
+                        if (bjLimitList != null
+                                && bjLimitList.size() > 0) {
+                            CommonDialog dialog = new CommonDialog(getActivity());
                             dialog.show();
-                            dialog.setTextsFull("北京尾号限行", NaviHelper.buildLimitText(MainViewModel.getBjLimitList(MainViewModel.this)),
+                            dialog.setTextsFull("北京尾号限行", NaviHelper.buildLimitText(bjLimitList),
                                     TextUtils.isEmpty(carLimitNums) ? "设置尾号" : "重新设置尾号", "我知道了", true, true, false);
                             dialog.setListener(new DialogClickListener() {
                                 @Override
                                 public void onLeftClick() {
-                                    MainViewModel.hideTips(MainViewModel.this);
+                                    showPlateNumberDialog();
                                 }
 
                                 @Override
@@ -957,7 +957,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
             } else if (R.id.layoutRealTimeLoc == v.getId()) {
                 // Tapping the real-time location panel itself does nothing.
             } else if (R.id.tvAdminMakeRouteMode == v.getId()) {
-                CommonDialog dialog = new CommonDialog(MainViewModel.getPickActivity(MainViewModel.this));
+                CommonDialog dialog = new CommonDialog(getActivity());
                 dialog.show();
                 String remark = "";
                 // The remark starts with an urgent prefix when set, followed by one-way or
@@ -1097,12 +1097,12 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                 // Way points are inserted between the start and the end, so a click is ignored
                 // until both are known. An open info window is still closed, so the click does not
                 // seem lost.
-                if (MainViewModel.getStartPoint(MainViewModel.this) == null
-                        || MainViewModel.getEndLatLng(MainViewModel.this) == null) {
+                if (startPoint == null
+                        || endLatLng2 == null) {
                     MyLog.print("没有获取到起点/终点位置");
-                    if (MainViewModel.getClickedMarker(MainViewModel.this) != null
-                            && MainViewModel.getClickedMarker(MainViewModel.this).isInfoWindowShown()) {
-                        MainViewModel.getClickedMarker(MainViewModel.this).hideInfoWindow();
+                    if (carMarker != null
+                            && carMarker.isInfoWindowShown()) {
+                        carMarker.hideInfoWindow();
                     }
                     return;
                 }
@@ -1112,10 +1112,10 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
 
                 // 按与起点、终点的距离找到新途经点的插入位置
                 int insertAutoIndex = NaviHelper.findInsertIndex(new NaviLatLng(latLng.latitude, latLng.longitude),
-                        MainViewModel.getStartPoint(MainViewModel.this), MainViewModel.getEndLatLng(MainViewModel.this),
+                        startPoint, endLatLng2,
                         wayPoints);
                 MyLog.print("insertAutoIndex:" + insertAutoIndex);
-                MainViewModel.addPointMarker(MainViewModel.this, latLng, insertAutoIndex);
+                addWayPoint(latLng, insertAutoIndex);
             }
         };
         selectedMarker = new ObservableField<>();
@@ -1134,7 +1134,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                         if (poi.getMoreNum() > 0) {
                             // Shifts the list by 300 dp, converted to pixels. For example, with
                             // one_dp at 3 px the offset is 900.
-                            listOffsetPx.set(300 * MainViewModel.getCurrentActivity(MainViewModel.this).getResources()
+                            listOffsetPx.set(300 * getActivity().getResources()
                                     .getDimensionPixelOffset(R.dimen.one_dp));
                             // The expand row is removed, then every item from index 2 onward is
                             // appended. This assumes the first two entries of allPoiList are
@@ -1143,7 +1143,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                             visiblePoiList.remove(poi);
                             visiblePoiList.addAll(allPoiList.subList(2, allPoiList.size()));
 
-                            MainViewModel.refreshVisibleList(MainViewModel.this);
+                            syncPoiDistances();
                         } else {
                             isListExpanded.set(false);
                             int size = visiblePoiList.size();
@@ -1183,9 +1183,9 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 MyLog.d("onPropertyChanged() called with: sender = [" + sender + "], propertyId = [" + propertyId + "]");
-                // Any change on an observable this callback is registered with triggers route
-                // calculation right away.
-                MainViewModel.accessRouteNow(MainViewModel.this);
+                // Any change on an observable this callback is registered with runs an input-tip
+                // search right away.
+                searchInputTips();
             }
         };
         originPoints = new ArrayList<>();
@@ -1208,21 +1208,21 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                         // until the flag is set again.
                         if (("我的位置".equals(startName.get()) || "我的位置".equals(endName.get()))
                                 && !TextUtils.isEmpty(endName.get()) && !TextUtils.isEmpty(startName.get())
-                                && MainViewModel.getResumed(MainViewModel.this)) {
-                            MainViewModel.setResumed(MainViewModel.this, false);
+                                && isResumed) {
+                            isResumed = false;
                             UiUtils.showLongToast("无法定位 我的位置，请手动输入当前实际地址");
                         }
                         isError = true;
                     }
                 }
-                MyLog.print("onMyLocationChange called mCurrLocType: " + MainViewModel.getLocationType(MainViewModel.this)
+                MyLog.print("onMyLocationChange called mCurrLocType: " + locationType
                         + ";;; " + (location == null ? null : location.getLatitude() + "/" + location.getLongitude()));
                 // A zero latitude while the start is "my location" switches the location type to 5
                 // and stops processing this fix. The repeated location-type check keeps this from
                 // happening twice in a row.
-                if (location.getLatitude() == 0 && MainViewModel.getLocationType(MainViewModel.this) != 5
+                if (location.getLatitude() == 0 && locationType != 5
                         && "我的位置".equals(startName.get())) {
-                    MainViewModel.accessResetLocationType(MainViewModel.this, 5);
+                    setLocationType(5);
                     return;
                 }
                 // A failed fix with a near-zero latitude carries no usable coordinate, so it is
@@ -1230,10 +1230,10 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                 if (isError && location.getLatitude() < 0.1f) return;// 定位失败时忽略无效坐标
                 // Only the first fix with a latitude above 0.01 runs the rest of this block. The
                 // flag is cleared at once, so later fixes skip all of it.
-                if (MainViewModel.getFirstLocation(MainViewModel.this) && location.getLatitude() > 0.01f) {
-                    MainViewModel.setFirstLocation(MainViewModel.this, false);
-                    if (MainViewModel.getLocationType(MainViewModel.this) != 0) {
-                        MainViewModel.accessResetLocationType(MainViewModel.this, 0);
+                if (isFirstLocation && location.getLatitude() > 0.01f) {
+                    isFirstLocation = false;
+                    if (locationType != 0) {
+                        setLocationType(0);
                         MyLog.print("resetLocationType(MyLocationStyle.LOCATION_TYPE_SHOW)");
                     }
                     // The GPS hint is removed only if it still shows the "please open GPS" text.
@@ -1242,17 +1242,17 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                         gpsHint.set(null);
                     }
                     NaviLatLng currLatLng = new NaviLatLng(location.getLatitude(), location.getLongitude());
-                    MainViewModel.setCurrentLatLng(MainViewModel.this, currLatLng);
-                    MyLog.print("isCheckCurrLoc isCheckCurrLoc: " + MainViewModel.getCanShowDialog(MainViewModel.this));
-                    if (MainViewModel.getCanShowDialog(MainViewModel.this)) {
+                    currentLatLng = currLatLng;
+                    MyLog.print("isCheckCurrLoc isCheckCurrLoc: " + canShowDialog);
+                    if (canShowDialog) {
                         boolean isSameStartAndMyCurrLoc = NaviHelper.isSame2Position(
-                                MainViewModel.getStartPoint(MainViewModel.this), currLatLng);
+                                startPoint, currLatLng);
                         MyLog.print("isSameStartAndMyCurrLoc: " + isSameStartAndMyCurrLoc);
                         // The camera and bottom bar are shown, and the dialog flag is consumed,
                         // only when the device is away from the start point and no automatic
                         // calculation is waiting.
-                        if (!isSameStartAndMyCurrLoc && !MainViewModel.isAutoCalcPending(MainViewModel.this)) {
-                            MainViewModel.setCanShowDialog(MainViewModel.this, false);
+                        if (!isSameStartAndMyCurrLoc && !routeRequested) {
+                            canShowDialog = false;
                             cameraVisibility.set(View.VISIBLE);
                             bottomBarVisibility.set(View.VISIBLE);
                         }
@@ -1260,56 +1260,56 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                         // stops the restore step below from running, because it requires a value
                         // greater than 0.
                         if (!TextUtils.isEmpty(endName.get())) {
-                            if (NaviHelper.isNearPosition(MainViewModel.getEndLatLng(MainViewModel.this),
-                                    MainViewModel.getEndNaviLatLng(MainViewModel.this))) {
+                            if (NaviHelper.isNearPosition(endLatLng2,
+                                    currentLatLng)) {
                                 PreferenceUtil.setLong("last_route_navi_millis", 0L);
                             }
                         }
                         // Without a pending automatic calculation, the rest of the first-fix work
                         // stops here.
-                        if (!MainViewModel.isAutoCalcPending(MainViewModel.this)) {
+                        if (!routeRequested) {
                             return;
                         }
                     }
                     if ("我的位置".equals(startName.get())) {
                         boolean isSameLastStartLatLnt = NaviHelper.isSame2Position(
-                                MainViewModel.getLastStartLatLng(MainViewModel.this), currLatLng);
+                                lastStartLatLng, currLatLng);
                         MyLog.print("onMyLocationChange lastLatLngMyLocStart: "
-                                + MainViewModel.getLastStartLatLng(MainViewModel.this)
+                                + lastStartLatLng
                                 + ";;; location NaviLatLng: " + currLatLng);
                         // If the fix matches the last start, the start point is not reset, unless
                         // an automatic calculation is still pending.
                         if (isSameLastStartLatLnt) {
                             MyLog.print("MapUtils isSame2Position true");
-                            if (!MainViewModel.isAutoCalcPending(MainViewModel.this)) {
+                            if (!routeRequested) {
                                 return;
                             }
                         }
                         // The last start is stored before setStartPoint, so the next fix is
                         // compared against this position.
-                        MainViewModel.setLastStartLatLng(MainViewModel.this, currLatLng);
+                        lastStartLatLng = currLatLng;
                         MainViewModel.this.setStartPoint(currLatLng, "我的位置");
-                        MainViewModel.setPlanningFlag(MainViewModel.this, false);
+                        routeRequested = false;
                     } else if ("我的位置".equals(endName.get())) {
                         boolean isSameEndLatLng = NaviHelper.isSame2Position(
-                                MainViewModel.getEndPointLatLng(MainViewModel.this), currLatLng);
+                                endPointLatLng, currLatLng);
                         // If the end is "my location" and the position has not changed, nothing is
                         // replanned.
                         if (isSameEndLatLng) {
                             return;
                         }
-                        MainViewModel.setEndPointLatLng(MainViewModel.this, currLatLng);
+                        endPointLatLng = currLatLng;
                         MainViewModel.this.setEndPoint(currLatLng, "我的位置");
                     }
                     MyLog.print("onMyLocationChange and exec afterPickStartEnd");
                     // After a 300 ms delay, the follow-up for the picked start and end runs.
-                    MainViewModel.scheduleAfterPick(MainViewModel.this, 300L);
+                    planRoute(300L);
                     long lastStateMillis = PreferenceUtil.getLong("last_route_navi_millis");
                     MyLog.print("当前位置定位之后，检测是否有上次导航未结束。");
                     // 两小时内未结束的导航，恢复上次的路线
-                    if (MainViewModel.isLastNaviPending(MainViewModel.this) && lastStateMillis > 0
+                    if (firstResume && lastStateMillis > 0
                             && (System.currentTimeMillis() - lastStateMillis < 2 * 3600_000)) {
-                        MainViewModel.setLastNaviPending(MainViewModel.this, false);
+                        firstResume = false;
                         String oldRouteId = PreferenceUtil.getString("last_navi_route_id");
                         // With no saved route id there is nothing to load, and the restore is
                         // skipped.
@@ -1334,7 +1334,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                                                     MyPoi tMyPoi = myPois.get(len - 1);
                                                     NaviLatLng tEndLatLng = new NaviLatLng(tMyPoi.getLatitude(), tMyPoi.getLongitude());
                                                     boolean isEndSame = NaviHelper.isNearPosition(tEndLatLng,
-                                                            MainViewModel.getEndNaviLatLng(MainViewModel.this));
+                                                            currentLatLng);
                                                     MyLog.print("终点位置 tEndLatLng:" + tEndLatLng + ";;; isNearEnd:" + isEndSame);
                                                     // A route whose end is not near the current end is
                                                     // handed to onPickResult with -1 as both codes and
@@ -1345,7 +1345,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                                                         MyPoi tMyPoiStart = myPois.get(0);
                                                         NaviLatLng tEndLatLng2 = new NaviLatLng(tMyPoiStart.getLatitude(), tMyPoiStart.getLongitude());
                                                         boolean isEndSame2 = NaviHelper.isSame2Position(tEndLatLng2,
-                                                                MainViewModel.getEndNaviLatLng(MainViewModel.this));
+                                                                currentLatLng);
                                                         cameraVisibility.set(View.VISIBLE);
                                                         // The bottom bar is shown only when the stored
                                                         // route's first point differs from the current end.
@@ -1388,1249 +1388,6 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
         isCarMode = false;
     }
 
-
-    /**
-     * The static accessors below give the anonymous listeners in the constructor access to this
-     * instance's fields and methods. Each one only reads, writes or forwards a call.
-     */
-    public static RspDriveTimes getDriveTimes(MainViewModel model) {
-        return model.driveTimes;
-    }
-
-
-    public static void accessUpdateIndex(MainViewModel model, int index) {
-        model.relocateWayPoint(index);
-    }
-
-
-    public static FragmentActivity obtainActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-
-    /**
-     * Returns the value just stored, so a call can be used as an expression.
-     */
-    public static RspDriveTimes setDriveTimes(MainViewModel model, RspDriveTimes driveTimes) {
-        model.driveTimes = driveTimes;
-        return driveTimes;
-    }
-
-
-    public static int accessReadIndex(MainViewModel model) {
-        return model.removeClickedWayPoint();
-    }
-
-
-    public static void accessApplyIndex(MainViewModel model, int index) {
-        model.addWayPoint(index);
-    }
-
-
-    public static FragmentActivity fetchActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-
-
-
-
-
-
-
-
-
-    public static FragmentActivity resolveActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-
-    public static FragmentActivity obtainHostActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-
-
-
-    public static void accessRouteNow(MainViewModel model) {
-        model.searchInputTips();
-    }
-
-
-    public static FragmentActivity lookupActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-
-    public static FragmentActivity retrieveActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-
-    public static FragmentActivity acquireActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-
-    public static FragmentActivity loadActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-
-    public static NaviLatLng getEndLatLng(MainViewModel model) {
-        return model.endLatLng2;
-    }
-
-
-    public static MutableLiveData getDismissLoadingEvent(MainViewModel model) {
-        return model.dismissLoadingEvent;
-    }
-
-
-    public static int getAdCountdown(MainViewModel model) {
-        return model.adCountdown;
-    }
-
-
-    public static FragmentActivity readActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-
-    public static List getOriginPoints(MainViewModel model) {
-        return model.originPoints;
-    }
-
-
-    /**
-     * This is a post-decrement, so the value before the step is returned. For example, with
-     * adCountdown at 30 the call returns 30 and leaves the field at 29.
-     */
-    public static int decrementAdCountdown(MainViewModel model) {
-        return model.adCountdown--;
-    }
-
-
-    public static NaviLatLng setEndLatLng(MainViewModel model, NaviLatLng endLatLng) {
-        model.endLatLng2 = endLatLng;
-        return endLatLng;
-    }
-
-
-
-
-    public static int getPlanningSeconds(MainViewModel model) {
-        return model.planningSeconds;
-    }
-
-
-    public static FragmentActivity queryActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-
-    public static boolean getResumed(MainViewModel model) {
-        return model.isResumed;
-    }
-
-
-    /**
-     * This is also a post-decrement. With planningSeconds at 30 the call returns 30 and leaves the
-     * field at 29, so callers see the count before this tick.
-     */
-    public static int decrementPlanningSeconds(MainViewModel model) {
-        return model.planningSeconds--;
-    }
-
-
-    public static FragmentActivity pickActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-
-    /**
-     * Clearing this flag is what stops the location-failure toast from repeating.
-     */
-    public static boolean setResumed(MainViewModel model, boolean resumed) {
-        model.isResumed = resumed;
-        return resumed;
-    }
-
-
-
-
-
-
-    public static int getLocationType(MainViewModel model) {
-        return model.locationType;
-    }
-
-
-    public static boolean accessCheckState(MainViewModel model, boolean flag) {
-        return model.adjustCameraToRoute(flag);
-    }
-
-
-    public static List getBjLimitList(MainViewModel model) {
-        return model.bjLimitList;
-    }
-
-
-    public static void accessResetLocationType(MainViewModel model, int type) {
-        model.setLocationType(type);
-    }
-
-
-    public static FragmentActivity findActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-
-    public static List setBjLimitList(MainViewModel model, List bjLimitList) {
-        model.bjLimitList = bjLimitList;
-        return bjLimitList;
-    }
-
-
-    public static boolean getFirstLocation(MainViewModel model) {
-        return model.isFirstLocation;
-    }
-
-
-    public static ActivityResultLauncher getIntentLauncher(MainViewModel model) {
-        return model.activityLauncher;
-    }
-
-
-    public static FragmentActivity takeActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-
-    /**
-     * Once this is false, later location fixes skip the first-fix handling in the location
-     * listener.
-     */
-    public static boolean setFirstLocation(MainViewModel model, boolean firstLocation) {
-        model.isFirstLocation = firstLocation;
-        return firstLocation;
-    }
-
-
-    public static FragmentActivity grabActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-
-    public static FragmentActivity pullActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-
-    public static boolean getCanShowDialog(MainViewModel model) {
-        return model.canShowDialog;
-    }
-
-
-    public static FragmentActivity fetchHostActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-
-    public static boolean setAvoidToll(MainViewModel model, boolean avoidToll) {
-        model.avoidToll = avoidToll;
-        return avoidToll;
-    }
-
-
-    // Static accessors used by listeners and callbacks
-    public static boolean setCanShowDialog(MainViewModel model, boolean canShowDialog) {
-        model.canShowDialog = canShowDialog;
-        return canShowDialog;
-    }
-
-
-    public static boolean isRouteRequested(MainViewModel model) {
-        return model.routeRequested;
-    }
-
-
-
-
-    public static FragmentActivity getActivityOf(MainViewModel model) {
-        return model.getActivity();
-    }
-
-
-    public static Marker getEndMarker(MainViewModel model) {
-        return model.endMarker;
-    }
-
-
-    public static boolean setRouteRequested(MainViewModel model, boolean value) {
-        model.routeRequested = value;
-        return value;
-    }
-
-
-    public static Marker setEndMarker(MainViewModel model, Marker marker) {
-        model.endMarker = marker;
-        return marker;
-    }
-
-
-    public static void runPlanRoute(MainViewModel model, long delayMillis) {
-        model.planRoute(delayMillis);
-    }
-
-
-    public static Marker getFocusMarker(MainViewModel model) {
-        return model.focusMarker;
-    }
-
-
-    public static HashSet getCalculatedRouteKeys(MainViewModel model) {
-        return model.calculatedRouteKeys;
-    }
-
-
-    public static boolean isLocating(MainViewModel model) {
-        return model.locating;
-    }
-
-
-    public static Marker setFocusMarker(MainViewModel model, Marker marker) {
-        model.focusMarker = marker;
-        return marker;
-    }
-
-
-    public static Marker setMyLocationMarker(MainViewModel model, Marker marker) {
-        model.myLocationMarker = marker;
-        return marker;
-    }
-
-
-    public static boolean setLocating(MainViewModel model, boolean value) {
-        model.locating = value;
-        return value;
-    }
-
-
-    public static Marker getCarMarker(MainViewModel model) {
-        return model.carMarker;
-    }
-
-
-    public static void runSetMarkerSelected(MainViewModel model, boolean selected, Marker marker) {
-        model.showCameraDetail(selected, marker);
-    }
-
-
-    public static Marker setCarMarker(MainViewModel model, Marker marker) {
-        model.carMarker = marker;
-        return marker;
-    }
-
-
-    public static void runShowLatLngOnMap(MainViewModel model, LatLng lng, int type) {
-        model.addWayPoint(lng, type);
-    }
-
-
-    public static void runRefreshMyLocation2(MainViewModel model) {
-        model.refreshMyLocation2();
-    }
-
-
-    public static NaviLatLng getCenterLatLng(MainViewModel model) {
-        return model.centerLatLng;
-    }
-
-
-    public static void runShowRewardAd(MainViewModel model) {
-        model.showRewardAd();
-    }
-
-
-    public static NaviLatLng setCenterLatLng(MainViewModel model, NaviLatLng lng) {
-        model.centerLatLng = lng;
-        return lng;
-    }
-
-
-    public static boolean getNaviStarted(MainViewModel model) {
-        return model.isNaviStarted;
-    }
-
-
-    public static FragmentActivity activityOf(MainViewModel model) {
-        return model.getActivity();
-    }
-
-
-    public static boolean setNaviStarted(MainViewModel model, boolean value) {
-        model.isNaviStarted = value;
-        return value;
-    }
-
-
-    public static boolean getAdsEnabled(MainViewModel model) {
-        return model.adsEnabled;
-    }
-
-
-    public static int getRetryCount(MainViewModel model) {
-        return model.retryCount;
-    }
-
-
-    public static boolean setAdsEnabled(MainViewModel model, boolean value) {
-        model.adsEnabled = value;
-        return value;
-    }
-
-
-    public static int setRetryCount(MainViewModel model, int value) {
-        model.retryCount = value;
-        return value;
-    }
-
-
-    public static long getLastLocationMillis(MainViewModel model) {
-        return model.lastLocationMillis;
-    }
-
-
-    public static void runRefreshRoutes(MainViewModel model) {
-        model.calculateDriveRoute();
-    }
-
-
-    public static List getWayMarkers(MainViewModel model) {
-        return model.wayMarkers;
-    }
-
-
-    public static long setLastLocationMillis(MainViewModel model, long millis) {
-        model.lastLocationMillis = millis;
-        return millis;
-    }
-
-
-    public static NaviLatLng getLastStartLatLng(MainViewModel model) {
-        return model.lastStartLatLng;
-    }
-
-
-    public static void runSetCalcStatus(MainViewModel model, int status) {
-        model.calcStatus.set(status);
-    }
-
-
-    public static MutableLiveData obtainDismissLoadingEvent(MainViewModel model) {
-        return model.dismissLoadingEvent;
-    }
-
-
-    public static NaviLatLng setLastStartLatLng(MainViewModel model, NaviLatLng lng) {
-        model.lastStartLatLng = lng;
-        return lng;
-    }
-
-
-    public static MutableLiveData fetchDismissLoadingEvent(MainViewModel model) {
-        return model.dismissLoadingEvent;
-    }
-
-
-    public static void runUpdateNaviState(MainViewModel model, boolean first, boolean second) {
-        model.requestLocationPermissions(first, second);
-    }
-
-
-    public static LocationCamera getLocationCamera(MainViewModel model) {
-        return model.locationCamera;
-    }
-
-
-    public static AMapNavi getAMapNavi(MainViewModel model) {
-        return model.aMapNavi;
-    }
-
-
-    public static app.ui.dialog.CommonDialog getAutoFailDialog(MainViewModel model) {
-        return model.autoFailDialog;
-    }
-
-
-    public static FragmentActivity hostActivityOf(MainViewModel model) {
-        return model.getActivity();
-    }
-
-
-    public static void runPlanRouteDelayed(MainViewModel model, long delayMillis, boolean flag) {
-        model.planRouteInternal(delayMillis, flag);
-    }
-
-
-    public static app.ui.dialog.CommonDialog setAutoFailDialog(MainViewModel model, app.ui.dialog.CommonDialog dialog) {
-        model.autoFailDialog = dialog;
-        return dialog;
-    }
-
-
-
-
-
-
-    public static FragmentActivity currentActivityOf(MainViewModel model) {
-        return model.getActivity();
-    }
-
-
-
-
-
-
-    public static boolean getHasShownHint(MainViewModel model) {
-        return model.hasShownHint;
-    }
-
-
-
-
-
-
-    public static void runStartLocation(MainViewModel model) {
-        model.refreshMyLocation2();
-    }
-
-
-    public static void runCheckVipAdTimeout(MainViewModel model) {
-        model.checkVipAdTimeout();
-    }
-
-
-
-
-    public static void runClearRouteState(MainViewModel model, boolean value) {
-        model.resetRoute(value);
-    }
-
-
-    public static void runDrawRoutes(MainViewModel model) {
-        model.showCalculatedRoutes();
-    }
-
-
-    public static TTAdNative getTtAdNative(MainViewModel model) {
-        return model.adNative;
-    }
-
-
-    public static CharSequence runBuildSpannable(MainViewModel model, String text) {
-        return model.withDetailsLabel(text);
-    }
-
-
-    public static void runOnRouteResult(MainViewModel model, int first, int second, int third) {
-        model.insertRoute(first, second, third);
-    }
-
-
-    public static TTAdNative setTtAdNative(MainViewModel model, TTAdNative adNative) {
-        model.adNative = adNative;
-        return adNative;
-    }
-
-
-    public static FragmentActivity peekActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-
-
-
-
-
-    public static void runShowPopup(MainViewModel model, FragmentActivity activity, View view) {
-        model.startSelectPointActivity(activity, view);
-    }
-
-
-    public static boolean setAutoCalcRoute(MainViewModel model, boolean value) {
-        model.autoCalcRoute = value;
-        return value;
-    }
-
-
-    public static CommonDialog getNoticeDialog(MainViewModel model) {
-        return model.noticeDialog;
-    }
-
-
-
-
-    public static boolean setAdsDisabled(MainViewModel model, boolean value) {
-        model.adsDisabled = value;
-        return value;
-    }
-
-
-    public static boolean setRewardGranted(MainViewModel model, boolean value) {
-        model.rewardGranted = value;
-        return value;
-    }
-
-
-    public static NaviLatLng getStartPoint(MainViewModel model) {
-        return model.startPoint;
-    }
-
-
-    public static TTRewardVideoAd getRewardVideoAd(MainViewModel model) {
-        return model.rewardVideoAd;
-    }
-
-
-    public static Observable.OnPropertyChangedCallback getLifecycleRef(MainViewModel model) {
-        return model.lifecycleRef;
-    }
-
-
-    public static CommonDialog getAdDialog(MainViewModel model) {
-        return model.adDialog;
-    }
-
-
-    public static TTRewardVideoAd setRewardVideoAd(MainViewModel model, TTRewardVideoAd ad) {
-        model.rewardVideoAd = ad;
-        return ad;
-    }
-
-
-    public static NaviLatLng setStartPoint(MainViewModel model, NaviLatLng lng) {
-        model.startPoint = lng;
-        return lng;
-    }
-
-
-    public static CommonDialog setAdDialog(MainViewModel model, CommonDialog dialog) {
-        model.adDialog = dialog;
-        return dialog;
-    }
-
-
-    public static void runRefreshVipState(MainViewModel model) {
-        model.refreshVipInfo();
-    }
-
-
-    public static void runShowHint(MainViewModel model, String text) {
-        model.hintText.set(text);
-    }
-
-
-    public static void runLoadBjLimits(MainViewModel model) {
-        model.requestBjLimitRule();
-    }
-
-
-    public static boolean getRewardAdLoaded(MainViewModel model) {
-        return model.rewardAdLoaded;
-    }
-
-
-    public static boolean setFirstLaunch(MainViewModel model, boolean value) {
-        model.isFirstLaunch = value;
-        return value;
-    }
-
-
-    public static boolean setRewardAdLoaded(MainViewModel model, boolean value) {
-        model.rewardAdLoaded = value;
-        return value;
-    }
-
-
-
-
-    public static FragmentActivity accessActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-
-    // More spellings the listeners use: each reads or writes the field that holds the value, or
-    // forwards to the method that does the work.
-    public static FragmentActivity getAdActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-    public static FragmentActivity getAlertActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-    public static FragmentActivity getAutoModeContext(MainViewModel model) {
-        return model.getActivity();
-    }
-
-    public static FragmentActivity getCameraActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-    public static FragmentActivity getCameraContext(MainViewModel model) {
-        return model.getActivity();
-    }
-
-    public static FragmentActivity getCollectDialogContext(MainViewModel model) {
-        return model.getActivity();
-    }
-
-    public static FragmentActivity getContextActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-    public static FragmentActivity getCurrentActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-    public static FragmentActivity getDialogContext(MainViewModel model) {
-        return model.getActivity();
-    }
-
-    public static FragmentActivity getHostActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-    public static FragmentActivity getLaunchActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-    public static FragmentActivity getLocationActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-    public static FragmentActivity getMapActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-    public static FragmentActivity getNavActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-    public static FragmentActivity getOwnerActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-    public static FragmentActivity getPageActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-    public static FragmentActivity getParentActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-    public static FragmentActivity getPayActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-    public static FragmentActivity getPayDialogContext(MainViewModel model) {
-        return model.getActivity();
-    }
-
-    public static FragmentActivity getPickActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-    public static FragmentActivity getRealTimeLocActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-    public static FragmentActivity getRouteActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-    public static FragmentActivity getSearchActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-    public static FragmentActivity getStartActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-    public static FragmentActivity getTipActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-    public static FragmentActivity getWarnActivity(MainViewModel model) {
-        return model.getActivity();
-    }
-
-    public static MutableLiveData getDismissLoadingLiveData(MainViewModel model) {
-        return model.dismissLoadingEvent;
-    }
-
-    public static MutableLiveData getNoCameraLiveData(MainViewModel model) {
-        return model.dismissLoadingEvent;
-    }
-
-    public static MutableLiveData getWayAlertLiveData(MainViewModel model) {
-        return model.dismissLoadingEvent;
-    }
-
-    public static MutableLiveData getWayCameraLiveData(MainViewModel model) {
-        return model.dismissLoadingEvent;
-    }
-
-    public static TTAdNative getAdNative(MainViewModel model) {
-        return model.adNative;
-    }
-
-    public static TTAdNative setAdNative(MainViewModel model, TTAdNative adNative) {
-        model.adNative = adNative;
-        return adNative;
-    }
-
-    public static CommonDialog getAdsDialog(MainViewModel model) {
-        return model.adsDialog;
-    }
-
-    public static CommonDialog getPayDialog(MainViewModel model) {
-        return model.adsDialog;
-    }
-
-    public static CommonDialog getVipDialog(MainViewModel model) {
-        return model.rewardHelper;
-    }
-
-    public static CommonDialog getRewardDialog(MainViewModel model) {
-        return model.rewardHelper;
-    }
-
-    public static CommonDialog setRewardDialog(MainViewModel model, CommonDialog dialog) {
-        model.rewardHelper = dialog;
-        return dialog;
-    }
-
-    public static CommonDialog getPermissionDialog(MainViewModel model) {
-        return model.locationHelper;
-    }
-
-    public static CommonDialog setPermissionDialog(MainViewModel model, CommonDialog dialog) {
-        model.locationHelper = dialog;
-        return dialog;
-    }
-
-    public static Marker getClickedMarker(MainViewModel model) {
-        return model.carMarker;
-    }
-
-    public static Marker replaceSelectedMarker(MainViewModel model, Marker marker) {
-        model.carMarker = marker;
-        return marker;
-    }
-
-    public static NaviLatLng getCurrMyLocLatLng(MainViewModel model) {
-        return model.currentLatLng;
-    }
-
-    public static NaviLatLng setCurrentLatLng(MainViewModel model, NaviLatLng lng) {
-        model.currentLatLng = lng;
-        return lng;
-    }
-
-    public static NaviLatLng getEndNaviLatLng(MainViewModel model) {
-        return model.currentLatLng;
-    }
-
-    public static NaviLatLng getEndPointLatLng(MainViewModel model) {
-        return model.endPointLatLng;
-    }
-
-    public static NaviLatLng setEndPointLatLng(MainViewModel model, NaviLatLng lng) {
-        model.endPointLatLng = lng;
-        return lng;
-    }
-
-    public static NaviLatLng getStartLatLng(MainViewModel model) {
-        return model.startPoint;
-    }
-
-    public static NaviLatLng setStartLatLng(MainViewModel model, NaviLatLng lng) {
-        model.startPoint = lng;
-        return lng;
-    }
-
-    public static Marker getStartMarker(MainViewModel model) {
-        return model.startMarker;
-    }
-
-    public static Marker setStartMarker(MainViewModel model, Marker marker) {
-        model.startMarker = marker;
-        return marker;
-    }
-
-    public static Marker registerWayMarker(MainViewModel model, Marker marker) {
-        model.focusMarker = marker;
-        return marker;
-    }
-
-    public static Marker setWayMarkers(MainViewModel model, Marker marker) {
-        model.focusMarker = marker;
-        return marker;
-    }
-
-    public static int getCurrWayIndex(MainViewModel model) {
-        return model.currentRouteIndex;
-    }
-
-    public static int setCurrWayIndex(MainViewModel model, int index) {
-        model.currentRouteIndex = index;
-        return index;
-    }
-
-    public static LocationCamera getCurrentCamera(MainViewModel model) {
-        return model.locationCamera;
-    }
-
-    public static long getLastExpressAdMillis(MainViewModel model) {
-        return model.lastLocationMillis;
-    }
-
-    public static long setLastExpressAdMillis(MainViewModel model, long millis) {
-        model.lastLocationMillis = millis;
-        return millis;
-    }
-
-    public static List getLatLonPoints(MainViewModel model) {
-        return model.originPoints;
-    }
-
-    public static AMapNavi getNaviEngine(MainViewModel model) {
-        return model.naviEngine;
-    }
-
-    public static ActivityResultLauncher<Intent> getRealTimeLocLauncher(MainViewModel model) {
-        return model.activityLauncher;
-    }
-
-    public static int getRetryTimes(MainViewModel model) {
-        return model.planningSeconds;
-    }
-
-    public static int decrementRetryTimes(MainViewModel model) {
-        return model.planningSeconds--;
-    }
-
-    public static int getWaitTimes(MainViewModel model) {
-        return model.adCountdown;
-    }
-
-    public static int decrementWaitTimes(MainViewModel model) {
-        return model.adCountdown--;
-    }
-
-    public static Observable.OnPropertyChangedCallback getSearchCallback(MainViewModel model) {
-        return model.lifecycleRef;
-    }
-
-    public static HashSet getWarnRecords(MainViewModel model) {
-        return model.calculatedRouteKeys;
-    }
-
-    public static boolean isAutoCalcPending(MainViewModel model) {
-        return model.routeRequested;
-    }
-
-    public static boolean updateAutoCalcFlag(MainViewModel model, boolean value) {
-        model.routeRequested = value;
-        return value;
-    }
-
-    public static boolean setPlanningFlag(MainViewModel model, boolean value) {
-        model.routeRequested = value;
-        return value;
-    }
-
-    public static boolean isCameraWarnDialogShown(MainViewModel model) {
-        return model.isShowCameraWarnDialog;
-    }
-
-    public static boolean setCameraWarnDialog(MainViewModel model, boolean value) {
-        model.isShowCameraWarnDialog = value;
-        return value;
-    }
-
-    public static boolean shouldShowCameraWarn(MainViewModel model) {
-        return model.isShowCameraWarnDialog;
-    }
-
-    public static boolean setWarnShown(MainViewModel model, boolean value) {
-        model.isShowCameraWarnDialog = value;
-        return value;
-    }
-
-    public static boolean isDownloading(MainViewModel model) {
-        return model.isLoading;
-    }
-
-    public static boolean setDownloading(MainViewModel model, boolean value) {
-        model.isLoading = value;
-        return value;
-    }
-
-    public static boolean isLastNaviPending(MainViewModel model) {
-        return model.firstResume;
-    }
-
-    public static boolean setLastNaviPending(MainViewModel model, boolean value) {
-        model.firstResume = value;
-        return value;
-    }
-
-    public static boolean isRealTimeLocationOpened(MainViewModel model) {
-        return model.adsEnabled;
-    }
-
-    public static boolean canShowAutoFailDialog(MainViewModel model) {
-        return model.isResumed;
-    }
-
-    public static boolean canShowDialogs(MainViewModel model) {
-        return model.isResumed;
-    }
-
-    public static boolean markStoreReviewing(MainViewModel model, boolean value) {
-        model.adsDisabled = value;
-        return value;
-    }
-
-    public static boolean setAdNativeEnabled(MainViewModel model, boolean value) {
-        model.autoCalcRoute = value;
-        return value;
-    }
-
-    public static boolean setAdsAllowed(MainViewModel model, boolean value) {
-        model.autoCalcRoute = value;
-        return value;
-    }
-
-    public static boolean setAdPlayed(MainViewModel model, boolean value) {
-        model.adsEnabled = value;
-        return value;
-    }
-
-    public static boolean setAdsPlayEnabled(MainViewModel model, boolean value) {
-        model.adsEnabled = value;
-        return value;
-    }
-
-    public static boolean setPermissionGranted(MainViewModel model, boolean value) {
-        model.locating = value;
-        return value;
-    }
-
-    public static boolean setPlanLocked(MainViewModel model, boolean value) {
-        model.disclaimerShown = value;
-        return value;
-    }
-
-    public static boolean setRefreshingLocation(MainViewModel model, boolean value) {
-        model.isFirstLocation = value;
-        return value;
-    }
-
-    public static boolean setRewardReady(MainViewModel model, boolean value) {
-        model.isCarMode = value;
-        return value;
-    }
-
-    public static boolean setWayPointMode(MainViewModel model, boolean value) {
-        model.isFirstLaunch = value;
-        return value;
-    }
-
-    public static boolean updateRouteState(MainViewModel model, boolean value) {
-        model.isFirstLaunch = value;
-        return value;
-    }
-
-    public static TTRewardVideoAd resetRewardAd(MainViewModel model) {
-        return model.rewardVideoAd = null;
-    }
-
-    public static void addPointMarker(MainViewModel model, LatLng latLng, int index) {
-        model.addWayPoint(latLng, index);
-    }
-
-    public static void updateWayPointPosition(MainViewModel model, LatLng latLng, int index) {
-        model.addWayPoint(latLng, index);
-    }
-
-    public static void applySelectedIndex(MainViewModel model, int index) {
-        model.addWayPoint(index);
-    }
-
-    public static void insertWayPoint(MainViewModel model, int index) {
-        model.addWayPoint(index);
-    }
-
-    public static void setInsertIndex(MainViewModel model, int index) {
-        model.relocateWayPoint(index);
-    }
-
-    public static int deleteWayPoint(MainViewModel model) {
-        return model.removeClickedWayPoint();
-    }
-
-    public static int getCurrentState(MainViewModel model) {
-        return model.removeClickedWayPoint();
-    }
-
-    public static void applyRouteMode(MainViewModel model, int type) {
-        model.moveToMyLocation(type);
-    }
-
-    public static void applyState(MainViewModel model, int type) {
-        model.requestNoPayAds(type);
-    }
-
-    public static void clearRoute(MainViewModel model) {
-        model.checkAndShowRewardAds();
-    }
-
-    public static boolean isPlanningRoute(MainViewModel model) {
-        return model.showNaviInstructionDialog();
-    }
-
-    public static CharSequence formatCarLimitText(MainViewModel model, String text) {
-        return model.withDetailsLabel(text);
-    }
-
-    public static void hideTips(MainViewModel model) {
-        model.showPlateNumberDialog();
-    }
-
-    public static void showLastCarHint(MainViewModel model) {
-        model.requestBjLimitRule();
-    }
-
-    public static void loadRewardAd(MainViewModel model, String codeId, int orientation) {
-        model.loadRewardVideoAd(codeId, orientation);
-    }
-
-    public static void reloadRewardAd(MainViewModel model, String codeId, int orientation) {
-        model.loadRewardVideoAd(codeId, orientation);
-    }
-
-    public static void onAdHintConfirmed(MainViewModel model) {
-        model.showRewardAd();
-    }
-
-    public static void showRewardAd(MainViewModel model) {
-        model.checkVipAdTimeout();
-    }
-
-    public static void onUserLoadFailed(MainViewModel model) {
-        model.initUser2();
-    }
-
-    public static void recalcRoute(MainViewModel model, long delay, boolean isMemberSkip) {
-        model.planRouteInternal(delay, isMemberSkip);
-    }
-
-    public static void scheduleAfterPick(MainViewModel model, long delay) {
-        model.planRoute(delay);
-    }
-
-    public static void planRoute(MainViewModel model, int insertMode, int insertLatlon, int insertPosition) {
-        model.insertRoute(insertMode, insertLatlon, insertPosition);
-    }
-
-    public static void recoverOverlayRouteState(MainViewModel model) {
-        model.calculateDistances();
-    }
-
-    public static void refreshDistances(MainViewModel model) {
-        model.syncPoiDistances();
-    }
-
-    public static void refreshVisibleList(MainViewModel model) {
-        model.syncPoiDistances();
-    }
-
-    public static void refreshAfterVip(MainViewModel model) {
-        model.refreshVipInfo();
-    }
-
-    public static void refreshVipAds(MainViewModel model) {
-        model.updateVipStatus4();
-    }
-
-    public static void showDefaultAds(MainViewModel model) {
-        model.updateVipStatus4();
-    }
-
-    public static void refreshLocation(MainViewModel model) {
-        model.refreshMyLocation2();
-    }
-
-    public static void refreshRoutes(MainViewModel model) {
-        model.calculateDriveRoute();
-    }
-
-    public static void resetRouteDraft(MainViewModel model) {
-        model.refreshCollectState();
-    }
-
-    public static void resetWayPoint(MainViewModel model) {
-        model.refreshCollectState();
-    }
-
-    public static void retryLocationPermission(MainViewModel model, boolean force, boolean noTelephonePermission) {
-        model.requestLocationPermissions(force, noTelephonePermission);
-    }
-
-    public static void searchPlace(MainViewModel model, String keyword) {
-        model.searchPoi(keyword);
-    }
-
-    public static void setPanelState(MainViewModel model, int fee) {
-        model.payNaviRoute(fee);
-    }
-
-    public static void showAutoFailDialogNow(MainViewModel model) {
-        model.showAutoRouteFailDialog();
-    }
-
-    public static void showMarkerInfo(MainViewModel model, boolean show, Marker marker) {
-        model.showCameraDetail(show, marker);
-    }
-
-    public static void startLocating(MainViewModel model, FragmentActivity activity, View view) {
-        model.startSelectPointActivity(activity, view);
-    }
-
-    public static void switchToAutoMode(MainViewModel model) {
-        model.toggleRouteMode();
-    }
-
-    public static void switchToHandMode(MainViewModel model) {
-        model.toggleRouteMode();
-    }
-
-    public static void updateRealTimeLocation(MainViewModel model) {
-        model.uploadLocationTimes();
-    }
-
-    public static void reloadRoute(MainViewModel model) {
-        model.showRouteOverviewDialog();
-    }
-
-    public static boolean shouldRefreshRoute(MainViewModel model, boolean needFindPerfectZoom) {
-        return model.adjustCameraToRoute(needFindPerfectZoom);
-    }
 
     /**
      * Builds the text for the route-failure dialog. It has a highlighted hint, a clickable link to
@@ -3055,7 +1812,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                             }
                         });
 
-                        BroadcastHelper.getInstance(false).register2(MainViewModel.getOwnerActivity(MainViewModel.this));
+                        BroadcastHelper.getInstance(false).register2(getActivity());
 
                     }
                 }
@@ -3079,7 +1836,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                         if (bjLimitRule != null && bjLimitRule.getResult() != null) {
                             int limitCount = bjLimitRule.getResult().size();
                             if (limitCount > 0) {
-                                MainViewModel.setBjLimitList(MainViewModel.this, bjLimitRule.getResult());
+                                bjLimitList = bjLimitRule.getResult();
 
                                 // This date pattern must match the server's limitedTime text
                                 // exactly. If no entry matches, limit stays null.
@@ -3099,10 +1856,10 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                                 // A "no limit" day is checked before the tail number, so the saved
                                 // number does not matter on those days.
                                 if ("不限行".equals(limit)) {
-                                    carLimitTipText.set(MainViewModel.formatCarLimitText(MainViewModel.this, "五环今日尾号 不限行"));
+                                    carLimitTipText.set(withDetailsLabel("五环今日尾号 不限行"));
                                     uiHandler.sendEmptyMessageDelayed(127, 15000);
                                 } else if (TextUtils.isEmpty(lastNum)) {
-                                    carLimitTipText.set(MainViewModel.formatCarLimitText(MainViewModel.this, String.format("五环今日尾号限行 %s", limit)));
+                                    carLimitTipText.set(withDetailsLabel(String.format("五环今日尾号限行 %s", limit)));
                                     uiHandler.sendEmptyMessageDelayed(127, 15000);
                                 } else {
                                     // A tail number whose first character is not a digit is
@@ -3112,10 +1869,10 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                                     // matches any limit string containing that digit.
                                     if (limit.contains(lastNum)) {
                                         cameraCount.set(1);
-                                        carLimitTipText.set(MainViewModel.formatCarLimitText(MainViewModel.this, String.format("警告！五环今日尾号限行 %s", limit)));
+                                        carLimitTipText.set(withDetailsLabel(String.format("警告！五环今日尾号限行 %s", limit)));
                                         uiHandler.sendEmptyMessageDelayed(127, 15000);
                                     } else {
-                                        carLimitTipText.set(MainViewModel.formatCarLimitText(MainViewModel.this, String.format("五环今日尾号限行 %s", limit)));
+                                        carLimitTipText.set(withDetailsLabel(String.format("五环今日尾号限行 %s", limit)));
                                         uiHandler.sendEmptyMessageDelayed(127, 15000);
                                     }
                                 }
@@ -3139,14 +1896,14 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
         LiveEventBus.get("navi_route_pay_success").observe(mLifecycleOwner, new Observer<Object>() {
             @Override
             public void onChanged(Object t) {
-                if (MainViewModel.getRewardDialog(MainViewModel.this) != null && MainViewModel.getRewardDialog(MainViewModel.this).isShowing()) {
-                    MainViewModel.getRewardDialog(MainViewModel.this).dismiss();
-                    MainViewModel.setRewardDialog(MainViewModel.this, null);
+                if (rewardHelper != null && rewardHelper.isShowing()) {
+                    rewardHelper.dismiss();
+                    rewardHelper = null;
                     // 标记已支付一单
-                    if (MainViewModel.getDriveTimes(MainViewModel.this) != null) MainViewModel.getDriveTimes(MainViewModel.this).setHasPayRecord(true);
-                    MainViewModel.setAdPlayed(MainViewModel.this, false);
-                    MainViewModel.clearRoute(MainViewModel.this);
-                    MainViewModel.refreshVipAds(MainViewModel.this);
+                    if (driveTimes != null) driveTimes.setHasPayRecord(true);
+                    adsEnabled = false;
+                    checkAndShowRewardAds();
+                    updateVipStatus4();
                 }
             }
         });
@@ -3170,7 +1927,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                 // The pay entry opens only with code 0 and a non-null app payload. Otherwise the
                 // server message is shown.
                 if (response.getData() != null && response.getData().getAppRsp() != null && response.getCode() == 0) {
-                    NaviHelper.openWxPayEntry(MainViewModel.getLaunchActivity(MainViewModel.this), 2, response.getData().getAppRsp());
+                    NaviHelper.openWxPayEntry(getActivity(), 2, response.getData().getAppRsp());
                 } else {
                     UiUtils.showToast(response.getMsg());
                 }
@@ -3242,7 +1999,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
             public void onError(Throwable e) {
                 super.onError(e);
                 showNetError();
-                MainViewModel.onUserLoadFailed(MainViewModel.this);
+                initUser2();
             }
 
             @Override
@@ -3261,17 +2018,17 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     // native enabled. A value of 0 or below falls back to the default ads.
                     if (AppData.user.getPlayAds() > 0) {
                         if (AppData.user.getPlayAds() == 3) {
-                            MainViewModel.setAdPlayed(MainViewModel.this, true);
-                            MainViewModel.setAdNativeEnabled(MainViewModel.this, true);
+                            adsEnabled = true;
+                            autoCalcRoute = true;
                         } else if (AppData.user.getPlayAds() == 2) {
-                            MainViewModel.setAdPlayed(MainViewModel.this, true);
-                            MainViewModel.setAdNativeEnabled(MainViewModel.this, false);
+                            adsEnabled = true;
+                            autoCalcRoute = false;
                         } else {
-                            MainViewModel.setAdPlayed(MainViewModel.this, false);
-                            MainViewModel.setAdNativeEnabled(MainViewModel.this, true);
+                            adsEnabled = false;
+                            autoCalcRoute = true;
                         }
                     } else {
-                        MainViewModel.showDefaultAds(MainViewModel.this);
+                        updateVipStatus4();
                     }
 
                     // 判断会员是否到期了
@@ -3290,7 +2047,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                         int defLevel = AppData.user.obtainUserActiveLevel() * -1;
                         PreferenceUtil.setInt("vip_source_level", defLevel < 0 ? defLevel : -1);
                         // 说明到期了，或者没有会员
-                        MainViewModel.refreshVipAds(MainViewModel.this);
+                        updateVipStatus4();
                     }
 
                     // A route-making payment flag switches to the checked sync. Otherwise a plain
@@ -3312,23 +2069,23 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                         PreferenceUtil.setInt("TIMES_NO_ADS", 3);
                     }
                     if (AppData.user.getLoginTimes() > 3) {
-                        MainViewModel.showRewardAd(MainViewModel.this);
+                        checkVipAdTimeout();
                         // The flag is set once the dialog path has run, so the car number prompt
                         // appears at most once. Users who already saved a tail number get the hint
                         // instead.
                         if (TextUtils.isEmpty(PreferenceUtil.getString("last_car_numbers")) && !PreferenceUtil.getBoolean("dialog_set_car_last_num")) {
-                            if (MainViewModel.canShowDialogs(MainViewModel.this)) {
-                                MainViewModel.hideTips(MainViewModel.this);
+                            if (isResumed) {
+                                showPlateNumberDialog();
                                 PreferenceUtil.setBoolean("dialog_set_car_last_num", true);
                             }
                         } else {
-                            if (MainViewModel.canShowDialogs(MainViewModel.this)) {
-                                MainViewModel.showLastCarHint(MainViewModel.this);
+                            if (isResumed) {
+                                requestBjLimitRule();
                             }
                         }
                     }
                 } else {
-                    MainViewModel.onUserLoadFailed(MainViewModel.this);
+                    initUser2();
                 }
             }
         });
@@ -3833,7 +2590,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                 // Only result code 1000 fills the lists. Any other code shows a toast and leaves
                 // the previous lists untouched.
                 if (i == 1000) {
-                    CommonUtil.hideSoftKeybord(MainViewModel.getPageActivity(MainViewModel.this));
+                    CommonUtil.hideSoftKeybord(getActivity());
                     if (poiResult != null && poiResult.getPois() != null) {
                         int poiSize = poiResult.getPois().size();
                         // An empty result keeps the earlier lists as they were. Only a non-empty
@@ -3846,7 +2603,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                             // The point list is rebuilt in the same order as allPoiList. Distance
                             // results are later written back by index, so the two lists must stay
                             // aligned.
-                            MainViewModel.getLatLonPoints(MainViewModel.this).clear();
+                            originPoints.clear();
                             for (int j = 0; j < poiSize; j++) {
                                 PoiItem poiItem = poiResult.getPois().get(j);
                                 MyPoiInfo myPoiInfo = new MyPoiInfo();
@@ -3858,7 +2615,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                                     myPoiInfo.setSelected(true);
                                 }
                                 LatLonPoint latLonPoint = poiItem.getLatLonPoint();
-                                MainViewModel.getLatLonPoints(MainViewModel.this).add(latLonPoint);
+                                originPoints.add(latLonPoint);
                             }
                             allPoiList.addAll(list);
                             int size = list.size();
@@ -3873,7 +2630,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                                 visiblePoiList.addAll(list);
                             }
                             listOffsetPx.set(-2);
-                            MainViewModel.recoverOverlayRouteState(MainViewModel.this);
+                            calculateDistances();
                         }
                     }
                 } else {
@@ -4073,7 +2830,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     // redrawn before the count is published.
                     wayPoints.clear();
                     wayPoints.addAll(latLngs);
-                    MainViewModel.refreshRoutes(MainViewModel.this);
+                    calculateDriveRoute();
                     routeCount2.set(wayPoints.size());
                 }
             });
@@ -4147,7 +2904,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                         // points, among the items listed when the query was sent.
                         queriedList.get(j).setDistance(distanceItem.getDistance());
                     }
-                    MainViewModel.refreshDistances(MainViewModel.this);
+                    syncPoiDistances();
                 }
             }
         };
@@ -4169,7 +2926,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     MyLog.d("marker draggable:" + marker.isDraggable() + ", position: " + marker.getPosition());
                 }
 
-                MainViewModel.replaceSelectedMarker(MainViewModel.this, marker);
+                carMarker = marker;
 
                 MyLog.d("onMarkerClick() called with: markerId=" + marker.getId() + ";; title:" + marker.getTitle() + "; instance:" + marker +
                         "; setOnMapClickListener(null);");
@@ -4177,13 +2934,13 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     // A click on a way-point marker makes it draggable, labels it with its 1-based
                     // number, and switches to mode 2 with that index. The loop stops at the first
                     // match.
-                    int len = MainViewModel.getWayMarkers(MainViewModel.this).size();
+                    int len = wayMarkers.size();
                     for(int i = 0; i < len; i++){
-                        if(NaviHelper.isSameMarker(marker, (Marker) MainViewModel.getWayMarkers(MainViewModel.this).get(i))){
+                        if(NaviHelper.isSameMarker(marker, (Marker) wayMarkers.get(i))){
                             marker.setDraggable(true);
                             marker.setTitle("途经点" + (i + 1));
                             marker.setSnippet("长按2秒后开始拖动");
-                            MainViewModel.registerWayMarker(MainViewModel.this, marker);
+                            focusMarker = marker;
                             markerMode.set(2);
                             clickedWayIndex.set(i);
                             break;
@@ -4199,7 +2956,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     if (marker.equals(selectedMarker.get())) {
                         markerMode.set(1);
                         marker.showInfoWindow();
-                        MainViewModel.showMarkerInfo(MainViewModel.this, true, marker);
+                        showCameraDetail(true, marker);
                         return true;
                     }
 
@@ -4207,12 +2964,12 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     // and a closed one opens and selects the marker.
                     if (marker.isInfoWindowShown()) {
                         marker.hideInfoWindow();
-                        MainViewModel.replaceSelectedMarker(MainViewModel.this, null);
-                        MainViewModel.showMarkerInfo(MainViewModel.this, false, null);
+                        carMarker = null;
+                        showCameraDetail(false, null);
                     } else {
                         marker.showInfoWindow();
-                        MainViewModel.replaceSelectedMarker(MainViewModel.this, marker);
-                        MainViewModel.showMarkerInfo(MainViewModel.this, true, marker);
+                        carMarker = marker;
+                        showCameraDetail(true, marker);
 
                         // A marker that is also a search result syncs the list. Only that row is
                         // marked selected, and rows are re-set only when their state actually
@@ -4266,17 +3023,17 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     lastLatLng = new NaviLatLng(arg0.getPosition().latitude, arg0.getPosition().longitude);
                     return;
                 }
-                MainViewModel.updateRouteState(MainViewModel.this, false);
+                isFirstLaunch = false;
                 currentRoute = null;
-                MainViewModel.resetRouteDraft(MainViewModel.this);
-                int index = MainViewModel.getCurrentState(MainViewModel.this);
-                MainViewModel.updateWayPointPosition(MainViewModel.this, arg0.getPosition(), index);
+                refreshCollectState();
+                int index = removeClickedWayPoint();
+                addWayPoint(arg0.getPosition(), index);
                 arg0.remove();
-                MainViewModel.applySelectedIndex(MainViewModel.this, index);
+                addWayPoint(index);
 
                 markerMode.set(0);
 
-                MainViewModel.refreshRoutes(MainViewModel.this);
+                calculateDriveRoute();
 
                 ReportEvent.onEvent("ActionWayPoiInMain", "dragEnd");
             }
@@ -4435,14 +3192,14 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                 ReportEvent.onEvent("ClickDialogFailBtns", "iKnow");
                 // Either button clears the stored dialog, so the next failure needs a new
                 // instance.
-                MainViewModel.setAutoFailDialog(MainViewModel.this, null);
+                autoFailDialog = null;
             }
 
             @Override
             public void onRightClick() {
-                MainViewModel.switchToHandMode(MainViewModel.this);
+                toggleRouteMode();
                 ReportEvent.onEvent("ClickDialogFailBtns", "switchHand");
-                MainViewModel.setAutoFailDialog(MainViewModel.this, null);
+                autoFailDialog = null;
             }
         });
     }
@@ -4488,7 +3245,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
             public void onRightClick() {
                 isPlanFailed.set(true);
                 PreferenceUtil.setBoolean("route_overview_setting", true);
-                MainViewModel.shouldRefreshRoute(MainViewModel.this, false);
+                adjustCameraToRoute(false);
             }
         });
     }
@@ -4573,7 +3330,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                 adsDialog.setListener(new DialogClickListener() {
                     @Override
                     public void onRightClick() {
-                        MainViewModel.onAdHintConfirmed(MainViewModel.this);
+                        showRewardAd();
                     }
 
                     @Override
@@ -4606,17 +3363,17 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
             disclaimerDialog.setListener(new DialogClickListener() {
                 @Override
                 public void onLeftClick() {
-                    MainViewModel.setPlanLocked(MainViewModel.this, false);
+                    disclaimerShown = false;
                     ReportEvent.onEvent("DisclaimerDialog", "disagree");
                 }
 
                 @Override
                 public void onRightClick() {
-                    MainViewModel.setPlanLocked(MainViewModel.this, true);
+                    disclaimerShown = true;
                     if (disclaimerDialog.isAgreed()) {
                         PreferenceUtil.setInt("disclaimer_dialog_show", 1);
                     }
-                    MainViewModel.clearRoute(MainViewModel.this);
+                    checkAndShowRewardAds();
                     ReportEvent.onEvent("DisclaimerDialog"
                             , "agree_" + (disclaimerDialog.isAgreed() ? "always" : "once"));
                 }
@@ -4677,13 +3434,13 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
             locationHelper.setListener(new DialogClickListener() {
                 @Override
                 public void onRightClick() {
-                    MainViewModel.retryLocationPermission(MainViewModel.this, true, true);
+                    requestLocationPermissions(true, true);
                     try {
-                        if (MainViewModel.getPermissionDialog(MainViewModel.this) != null
-                                && MainViewModel.getPermissionDialog(MainViewModel.this).isShowing()) {
-                            MainViewModel.getPermissionDialog(MainViewModel.this).dismiss();
+                        if (locationHelper != null
+                                && locationHelper.isShowing()) {
+                            locationHelper.dismiss();
                         }
-                        MainViewModel.setPermissionDialog(MainViewModel.this, null);
+                        locationHelper = null;
                     } catch (Exception e) {
                         MyLog.printError(e);
                     }
@@ -4774,7 +3531,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     } else {
                         PreferenceUtil.setInt("navi_way_instruction_v4", times + 1);
                     }
-                    MainViewModel.clearRoute(MainViewModel.this);
+                    checkAndShowRewardAds();
                     ReportEvent.onEvent("NaviWayInstruction", String.valueOf(dialog.isChecked()));
                 }
 
@@ -4891,9 +3648,9 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
             uiHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    Intent intent = new Intent(MainViewModel.getContextActivity(MainViewModel.this), DrawNativeExpressVideoActivity.class);
+                    Intent intent = new Intent(getActivity(), DrawNativeExpressVideoActivity.class);
                     intent.putExtra("key_state", MainViewModel.this.calcState.get());
-                    MainViewModel.getStartActivity(MainViewModel.this).startActivity(intent);
+                    getActivity().startActivity(intent);
                 }
             }, l);
         }
@@ -4949,22 +3706,22 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     if (intExtra < 0 || intExtra > 1) {
                         return;
                     }
-                    if (MainViewModel.isRealTimeLocationOpened(MainViewModel.this) || MyLog.isDebug) {
+                    if (adsEnabled || MyLog.isDebug) {
                         // The full-screen ad loads at most once per hour (3,600,000 ms since the
                         // last one). The timestamp is updated only when an ad is actually
                         // requested.
-                        if (System.currentTimeMillis() - MainViewModel.getLastExpressAdMillis(MainViewModel.this) > 1000 * 60 * 60) {
+                        if (System.currentTimeMillis() - lastLocationMillis > 1000 * 60 * 60) {
                             MyLog.d("mLauncherOpenRealTimeLoc onActivityResult loadExpressAd 948050065");
                             FullScreenAd.getInstance().loadFullScreenAd(activity, "948050065", true);
-                            MainViewModel.setLastExpressAdMillis(MainViewModel.this, System.currentTimeMillis());
+                            lastLocationMillis = System.currentTimeMillis();
                         }
                     }
                     isLocationLocked.set(true);
                     // Index 0 selects route mode 2 and index 1 selects mode 3.
                     if (intExtra == 0) {
-                        MainViewModel.applyRouteMode(MainViewModel.this, 2);
+                        moveToMyLocation(2);
                     } else if (intExtra == 1) {
-                        MainViewModel.applyRouteMode(MainViewModel.this, 3);
+                        moveToMyLocation(3);
                     }
                     // Message 31 fires after 4 minutes (240,000 ms), or after 1 second in debug
                     // builds.
@@ -5031,7 +3788,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                         gpsHint.set("恭喜！路线规划成功");
                         ReportEvent.onEvent("AutoCalRouteSuccess");
                     }
-                    NaviPathCameraChecker.instance.checkNaviPath2(MainViewModel.getNaviEngine(MainViewModel.this).getNaviPath(), uiHandler, false, true, new ValueCallback<List<LatLonPoint>>() {
+                    NaviPathCameraChecker.instance.checkNaviPath2(naviEngine.getNaviPath(), uiHandler, false, true, new ValueCallback<List<LatLonPoint>>() {
                         @Override
                         public void accept(List<LatLonPoint> resultListWay) {
                             if (MyLog.isDebug) {
@@ -5052,7 +3809,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                                     LiveEventBus.get("cal_route_complete", Integer.class).post(2);
                                 } else { // 避开
                                     AvoidRouteCalculator.instance.setWayCameras(resultListWay);
-                                    MainViewModel.recalcRoute(MainViewModel.this, 0L, true);
+                                    planRouteInternal(0L, true);
                                 }
                             }
                         }
@@ -5061,16 +3818,16 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     calcResult.set(-2);
                     gpsHint.set("呜呜~路线规划失败");
                     MyLog.print("dialogAutoResult.showNow called 111");
-                    if (MainViewModel.getAutoFailDialog(MainViewModel.this) == null) {
-                        MainViewModel.setAutoFailDialog(MainViewModel.this, new app.ui.dialog.CommonDialog());
+                    if (autoFailDialog == null) {
+                        autoFailDialog = new app.ui.dialog.CommonDialog();
                     }
-                    if (MainViewModel.canShowAutoFailDialog(MainViewModel.this)) {
-                        MainViewModel.showAutoFailDialogNow(MainViewModel.this);
+                    if (isResumed) {
+                        showAutoRouteFailDialog();
                     }
                     ReportEvent.onEvent("AutoCalRouteFail");
                 } else if (integer == 5) {
                     gpsHint.set(null);
-                    MainViewModel.updateAutoCalcFlag(MainViewModel.this, true);
+                    routeRequested = true;
                     calcResult.set(0);
                 }
                 uiHandler.removeMessages(321);
@@ -5082,12 +3839,12 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
             public void run() {
                 // The ad client is created lazily on the background executor, then reused for the
                 // reward ad that loads next.
-                if (MainViewModel.getAdNative(MainViewModel.this) == null) {
-                    MainViewModel.setAdNative(MainViewModel.this, AdSdkHelper.getAdManager().createAdNative(BaseApplication.getInstance()));
+                if (adNative == null) {
+                    adNative = AdSdkHelper.getAdManager().createAdNative(BaseApplication.getInstance());
                 }
-                MainViewModel.loadRewardAd(MainViewModel.this, "945802311", 1);
-                MainViewModel.setCameraWarnDialog(MainViewModel.this, PreferenceUtil.getBoolean("key_camera_warn_dialog", true));
-                MyLog.print("isShowCameraWarnDF:" + MainViewModel.isCameraWarnDialogShown(MainViewModel.this));
+                loadRewardVideoAd("945802311", 1);
+                isShowCameraWarnDialog = PreferenceUtil.getBoolean("key_camera_warn_dialog", true);
+                MyLog.print("isShowCameraWarnDF:" + isShowCameraWarnDialog);
                 // A stored admin level above 0 sets the state to 2. Otherwise the state keeps its
                 // initial value of 0.
                 int adminLevel = PreferenceUtil.getInt("admin_level", 0);
@@ -5108,8 +3865,8 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                                 public void onError(Throwable exception) {
                                     // A failed review query also turns ads off.
                                     super.onError(exception);
-                                    MainViewModel.setAdsPlayEnabled(MainViewModel.this, false);
-                                    MainViewModel.setAdsAllowed(MainViewModel.this, false);
+                                    adsEnabled = false;
+                                    autoCalcRoute = false;
                                 }
 
                                 @Override
@@ -5122,9 +3879,9 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                                     if (response.getData() != null) {
                                         if (response.getData().isReviewing()) {
                                             MyLog.print("app store review ing, set isPlayAds:false");
-                                            MainViewModel.setAdsPlayEnabled(MainViewModel.this, false);
-                                            MainViewModel.setAdsAllowed(MainViewModel.this, false);
-                                            MainViewModel.markStoreReviewing(MainViewModel.this, true);
+                                            adsEnabled = false;
+                                            autoCalcRoute = false;
+                                            adsDisabled = true;
                                         }
                                     }
                                 }
@@ -5173,11 +3930,11 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
             public void onChanged(Object obj) {
                 // Ads are turned off before the dialogs close, so a pending ad step sees them
                 // disabled.
-                MainViewModel.setAdsAllowed(MainViewModel.this, false);
-                MainViewModel.setAdsPlayEnabled(MainViewModel.this, false);
+                autoCalcRoute = false;
+                adsEnabled = false;
 
-                if (MainViewModel.getPayDialog(MainViewModel.this) != null && MainViewModel.getPayDialog(MainViewModel.this).isShowing()) {
-                    MainViewModel.getPayDialog(MainViewModel.this).dismiss();
+                if (adsDialog != null && adsDialog.isShowing()) {
+                    adsDialog.dismiss();
                     UiUtils.showToastColorful("支付成功，已跳过广告");
                 }
 
@@ -5187,11 +3944,11 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     AppData.user.setVipToMillis(System.currentTimeMillis() + 43200000L);
                     AppData.user.setVipStartMillis(System.currentTimeMillis());
                 }
-                if (MainViewModel.getVipDialog(MainViewModel.this) != null && MainViewModel.getVipDialog(MainViewModel.this).isShowing()) {
-                    MainViewModel.getVipDialog(MainViewModel.this).dismiss();
-                    MainViewModel.clearRoute(MainViewModel.this);
+                if (rewardHelper != null && rewardHelper.isShowing()) {
+                    rewardHelper.dismiss();
+                    checkAndShowRewardAds();
                 }
-                MainViewModel.refreshAfterVip(MainViewModel.this);
+                refreshVipInfo();
             }
         });
 
@@ -5200,8 +3957,8 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
             public void onChanged(Object obj) {
                 User user = AppData.user;
                 if (user != null && user.fetchVipLeftMillis() > 0L) {
-                    MainViewModel.setAdsAllowed(MainViewModel.this, false);
-                    MainViewModel.setAdsPlayEnabled(MainViewModel.this, false);
+                    autoCalcRoute = false;
+                    adsEnabled = false;
                 }
             }
         });
@@ -5225,7 +3982,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                         uiHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                NaviHelper.openHelpMakeRouteWithFlag(MainViewModel.getPayActivity(MainViewModel.this), 6, true);
+                                NaviHelper.openHelpMakeRouteWithFlag(getActivity(), 6, true);
                             }
                         });
                     }
@@ -5238,9 +3995,9 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                 uiHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        Intent intent = new Intent(MainViewModel.getAdActivity(MainViewModel.this), DrawNativeExpressVideoActivity.class);
+                        Intent intent = new Intent(getActivity(), DrawNativeExpressVideoActivity.class);
                         intent.putExtra("key_type", 1);
-                        MainViewModel.getContextActivity(MainViewModel.this).startActivity(intent);
+                        getActivity().startActivity(intent);
                     }
                 }, 200);
             }
@@ -5253,7 +4010,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                 if (AppData.user == null) {
                     return;
                 }
-                MainViewModel.applyState(MainViewModel.this, 1);
+                requestNoPayAds(1);
             }
         });
         observeRealTimeLocSetting();
@@ -5604,7 +4361,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                         public void onRightClick() {
                             // The computed fee is handed on here, so the amount paid matches the
                             // one priced for this route's waypoints, length and time.
-                            MainViewModel.setPanelState(MainViewModel.this, pay);
+                            payNaviRoute(pay);
                             ReportEvent.onEvent("DriveTimesPay", "goPay");
 
                         }
@@ -5657,7 +4414,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
             @Override
             public void onRightClick() {
                 PreferenceUtil.setInt("dialog_join_weixin_group", 1);
-                CommonUtil.copy(MainViewModel.getParentActivity(MainViewModel.this), AppData.serverConfig.getServiceWxId());
+                CommonUtil.copy(getActivity(), AppData.serverConfig.getServiceWxId());
                 UiUtils.showToast("客服微信已复制");
                 ReportEvent.onEvent("dialogJoinWxGroup", "copyWx");
             }
@@ -5698,13 +4455,13 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
 
                 // Readiness is cleared on each new load and set again only when the video reports
                 // it is cached.
-                MainViewModel.setRewardReady(MainViewModel.this, false);
+                isCarMode = false;
 
-                MainViewModel.setRewardVideoAd(MainViewModel.this, ttRewardVideoAd);
-                if (MainViewModel.getRewardVideoAd(MainViewModel.this) == null) {
+                rewardVideoAd = ttRewardVideoAd;
+                if (rewardVideoAd == null) {
                     return;
                 }
-                MainViewModel.getRewardVideoAd(MainViewModel.this).setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                rewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                     @Override
                     public void onAdShow() {
                         MyLog.print("Callback --> rewardVideoAd show");
@@ -5721,8 +4478,8 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                         MyLog.print("Callback --> rewardVideoAd close");
                         // After a close the used ad is cleared and a new one is requested, so the
                         // next view has a fresh video.
-                        MainViewModel.resetRewardAd(MainViewModel.this);
-                        MainViewModel.reloadRewardAd(MainViewModel.this, "945802311", 1);
+                        rewardVideoAd = null;
+                        loadRewardVideoAd("945802311", 1);
                     }
 
                     @Override
@@ -5734,7 +4491,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     public void onVideoError() {
                         MyLog.print("Callback --> rewardVideoAd error");
                         // A playback error clears the ad without requesting another one.
-                        MainViewModel.resetRewardAd(MainViewModel.this);
+                        rewardVideoAd = null;
                     }
 
                     @Override
@@ -5759,11 +4516,11 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                 });
 
                 //设置下载监听器
-                MainViewModel.getRewardVideoAd(MainViewModel.this).setDownloadListener(new TTAppDownloadListener() {
+                rewardVideoAd.setDownloadListener(new TTAppDownloadListener() {
 
                     @Override
                     public void onIdle() {
-                        MainViewModel.setDownloading(MainViewModel.this, false);
+                        isLoading = false;
                     }
 
                     @Override
@@ -5772,8 +4529,8 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                         MyLog.d(log);
                         // The downloading flag is set only on its first change, and it is cleared
                         // again when the download goes idle.
-                        if(!MainViewModel.isDownloading(MainViewModel.this)){
-                            MainViewModel.setDownloading(MainViewModel.this, true);
+                        if(!isLoading){
+                            isLoading = true;
                         }
                     }
 
@@ -5825,7 +4582,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
             public void onRewardVideoCached() {
                 MyLog.print("Callback --> onRewardVideoCached");
 
-                MainViewModel.setRewardReady(MainViewModel.this, true);
+                isCarMode = true;
 
             }
 
@@ -5833,7 +4590,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
             public void onRewardVideoCached(TTRewardVideoAd ttRewardVideoAd) {
                 MyLog.print("mTTAdNative Callback --> onRewardVideoCached ttRewardVideoAd: " + ttRewardVideoAd);
 
-                MainViewModel.setRewardReady(MainViewModel.this, true);
+                isCarMode = true;
             }
         });
     }
