@@ -199,9 +199,9 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
     public boolean isLoading;
     public boolean instructionsShown;
     public NaviLatLng startPoint;
-    public NaviLatLng endLatLng2;
+    public NaviLatLng endLatLng;
     public NaviLatLng lastLatLng;
-    public CommonDialog locationHelper;
+    public CommonDialog permissionDialog;
     public boolean avoidCongestion;
     public boolean avoidHighway;
     public boolean avoidToll;
@@ -215,7 +215,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
     public Marker endMarker;
     public NaviLatLng passPoint;
     public NaviLatLng endPoint;
-    public Marker carMarker;
+    public Marker clickedMarker;
     public NaviLatLng myLatLng;
     public Marker myLocationMarker;
     public CommonDialog adsDialog;
@@ -360,9 +360,9 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                         // added only when both ends are known, so a half-set route is never
                         // recorded.
                         if (startPoint != null
-                                && endLatLng2 != null) {
+                                && endLatLng != null) {
                             String s = startPoint.toString()
-                                    + endLatLng2.toString();
+                                    + endLatLng.toString();
                             calculatedRouteKeys.add(s);
                         }
                     }
@@ -412,10 +412,10 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
     public ObservableInt clickedWayIndex;
     public View.OnClickListener clickListener;
     public long lastCalculateTime;
-    public Observable.OnPropertyChangedCallback lifecycleRef;
+    public Observable.OnPropertyChangedCallback searchCallback;
     public List<LatLonPoint> originPoints;
     public boolean isFirstLocation;
-    public int currentRouteIndex;
+    public int currWayIndex;
     public List<NaviLatLng> routePoints;
     public final List<NaviLatLng> wayPoints;
     public ObservableInt calcStatus;
@@ -485,10 +485,10 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
 
                 MyPoi poi2 = null;
                 MyPoi poi1 = null;
-                if (endLatLng2 != null && !TextUtils.isEmpty(endName.get())) {
+                if (endLatLng != null && !TextUtils.isEmpty(endName.get())) {
                     poi2 = new MyPoi();
-                    poi2.setLongitude(endLatLng2.getLongitude());
-                    poi2.setLatitude(endLatLng2.getLatitude());
+                    poi2.setLongitude(endLatLng.getLongitude());
+                    poi2.setLatitude(endLatLng.getLatitude());
                     poi2.setTitle(endName.get());
                 }
                 if (startPoint != null && !TextUtils.isEmpty(startName.get())) {
@@ -501,7 +501,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                 // the old start as the new end (request 102). The end is cleared first so the
                 // start pick does not see the old end.
                 if (poi2 != null && poi1 != null) {
-                    endLatLng2 = null;
+                    endLatLng = null;
                     endName.set(null);
 
                     Intent data = new Intent();
@@ -514,7 +514,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                 } else if (poi2 != null && poi1 == null) {
                     endMarker.remove();
                     endMarker = null;
-                    endLatLng2 = null;
+                    endLatLng = null;
                     endName.set(null);
 
                     Intent data = new Intent();
@@ -557,20 +557,20 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                 // are.
                 if (currentLatLng == null
                         || startPoint == null
-                        || endLatLng2 == null) {
+                        || endLatLng == null) {
                     UiUtils.showToast("没有获取到当前/起点/终点位置");
                     return;
                 }
                 // The insert index minus one is the number of waypoints already passed. Example:
                 // an insert index of 3 means the first two waypoints are behind the car.
-                currentRouteIndex = NaviHelper.findInsertIndex(currentLatLng,
+                currWayIndex = NaviHelper.findInsertIndex(currentLatLng,
                                 startPoint,
-                                endLatLng2, wayPoints) - 1;
-                MyLog.print("currWayIndexReset:" + currentRouteIndex);
+                                endLatLng, wayPoints) - 1;
+                MyLog.print("currWayIndexReset:" + currWayIndex);
                 // A count of 0 or less means no waypoint has been passed, so nothing is removed.
-                if (currentRouteIndex > 0) {
+                if (currWayIndex > 0) {
                     int size = wayPoints.size();
-                    if (currentRouteIndex <= size) {
+                    if (currWayIndex <= size) {
                         // Waypoints are removed from the front until currWayIndex of them are
                         // gone. The check follows the removal, so the guard above keeps a count
                         // of 0 from reaching this loop.
@@ -581,8 +581,8 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                             wayIterator.next();
                             wayIterator.remove();
                             MyLog.print("tRemoveSize: " + tRemoveSize + ";;; currWayIndexReset: "
-                                    + currentRouteIndex);
-                            if (tRemoveSize >= currentRouteIndex) {
+                                    + currWayIndex);
+                            if (tRemoveSize >= currWayIndex) {
                                 break;
                             }
                         }
@@ -597,8 +597,8 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                             item.remove();
                             markerIterator.remove();
                             MyLog.print("tSize: " + tSize + ";;; currWayIndexReset: "
-                                    + currentRouteIndex);
-                            if (tSize >= currentRouteIndex) {
+                                    + currWayIndex);
+                            if (tSize >= currWayIndex) {
                                 break;
                             }
                         }
@@ -734,7 +734,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                 collected.set(!collected.get());
                 if (collected.get()) {
                     if (currentRoute == null) {
-                        if (endLatLng2 == null) {
+                        if (endLatLng == null) {
                             UiUtils.showToast("终点为空，请重新选择终点。");
                             return;
                         }
@@ -810,7 +810,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     Tip tip = (Tip) v.getTag();
                     // The search callback is detached before the keyword is set, so picking a tip
                     // runs a single place search instead of also triggering a new tip query.
-                    searchKeyword.removeOnPropertyChangedCallback(lifecycleRef);
+                    searchKeyword.removeOnPropertyChangedCallback(searchCallback);
                     searchKeyword.set(tip.getName());
                     searchPoi(searchKeyword.get());
                 }
@@ -857,7 +857,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                                 currentRoute.getRouteId());
                     } else {
                         if (startPoint == null
-                                || endLatLng2 == null) {
+                                || endLatLng == null) {
                             UiUtils.showToast("发生错误，请重新选择起点终点");
                             return;
                         }
@@ -1098,11 +1098,11 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                 // until both are known. An open info window is still closed, so the click does not
                 // seem lost.
                 if (startPoint == null
-                        || endLatLng2 == null) {
+                        || endLatLng == null) {
                     MyLog.print("没有获取到起点/终点位置");
-                    if (carMarker != null
-                            && carMarker.isInfoWindowShown()) {
-                        carMarker.hideInfoWindow();
+                    if (clickedMarker != null
+                            && clickedMarker.isInfoWindowShown()) {
+                        clickedMarker.hideInfoWindow();
                     }
                     return;
                 }
@@ -1112,7 +1112,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
 
                 // 按与起点、终点的距离找到新途经点的插入位置
                 int insertAutoIndex = NaviHelper.findInsertIndex(new NaviLatLng(latLng.latitude, latLng.longitude),
-                        startPoint, endLatLng2,
+                        startPoint, endLatLng,
                         wayPoints);
                 MyLog.print("insertAutoIndex:" + insertAutoIndex);
                 addWayPoint(latLng, insertAutoIndex);
@@ -1179,7 +1179,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
         overlayText = new ObservableField<>();
         carLimitTipText = new ObservableField<>();
         lastClickMillis = 0L;
-        lifecycleRef = new Observable.OnPropertyChangedCallback() {
+        searchCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 MyLog.d("onPropertyChanged() called with: sender = [" + sender + "], propertyId = [" + propertyId + "]");
@@ -1260,7 +1260,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                         // stops the restore step below from running, because it requires a value
                         // greater than 0.
                         if (!TextUtils.isEmpty(endName.get())) {
-                            if (NaviHelper.isNearPosition(endLatLng2,
+                            if (NaviHelper.isNearPosition(endLatLng,
                                     currentLatLng)) {
                                 PreferenceUtil.setLong("last_route_navi_millis", 0L);
                             }
@@ -1480,7 +1480,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                         // A latitude below 0.01 counts as "no fix yet". In that case location
                         // permission is requested before the end can be resolved from the current
                         // location.
-                        if (endLatLng2 == null || endLatLng2.getLatitude() < 0.01f) {
+                        if (endLatLng == null || endLatLng.getLatitude() < 0.01f) {
                             requestLocationPermission();
                         }
                     }else {
@@ -1617,15 +1617,15 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
 
         // If the car bubble is open, a map tap only closes it and resets the marker mode. No
         // waypoint is added on that tap.
-        if (carMarker != null && carMarker.isInfoWindowShown()) {
+        if (clickedMarker != null && clickedMarker.isInfoWindowShown()) {
             // 关闭气泡
-            carMarker.hideInfoWindow();
+            clickedMarker.hideInfoWindow();
             showCameraDetail(false, null);
             markerMode.set(0);
         } else if (routeMode.get() != 0) {
             // Manual waypoints need both a start and an end point. Without them the tap is
             // ignored.
-            if (startPoint == null || endLatLng2 == null) return;
+            if (startPoint == null || endLatLng == null) return;
 
             // A negative index means append. For example, with 2 waypoints the selection becomes
             // 3, one past the existing points.
@@ -1729,8 +1729,8 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
         wayMarkers.remove(clickedWayIndex.get());
         MyLog.print("listWayMarker.remove( indexWayClicked:L" + clickedWayIndex);
 
-        if (carMarker != null) {
-            carMarker.remove();
+        if (clickedMarker != null) {
+            clickedMarker.remove();
         }
 
         wayPoints.remove(clickedWayIndex.get());
@@ -2117,7 +2117,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
         }
         // The old end is cleared first, so a stale end cannot survive when the new end's latitude
         // fails the check in setEndPoi.
-        endLatLng2 = null;
+        endLatLng = null;
         endName.set(null);
         // 起点
         {
@@ -2384,7 +2384,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
      */
     public final void resetRoute(boolean clearWayPoints) {
         routeCalculated = false;
-        currentRouteIndex = -1;
+        currWayIndex = -1;
         clearRoutes();
         if (clearWayPoints) {
             // While calcState is 1, the way point list and its count are kept, but the way point
@@ -2523,8 +2523,8 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
         // A latitude of 0.1 or less is treated as no coordinate. In that case, no marker or end
         // point is set, but the name and poi are still updated.
         if (poi.getLatitude() > 0.1) {
-            endLatLng2 = new NaviLatLng(poi.getLatitude(), poi.getLongitude());
-            LatLng latLng = new LatLng(endLatLng2.getLatitude(), endLatLng2.getLongitude());
+            endLatLng = new NaviLatLng(poi.getLatitude(), poi.getLongitude());
+            LatLng latLng = new LatLng(endLatLng.getLatitude(), endLatLng.getLongitude());
             // The end marker is created once and then only moved on later calls.
             if (endMarker == null) {
                 endMarker = aMap.addMarker(new MarkerOptions()
@@ -2534,7 +2534,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
             endMarker.setPosition(latLng);
             // naviPoints always holds exactly one end after this.
             naviPoints.clear();
-            naviPoints.add(endLatLng2);
+            naviPoints.add(endLatLng);
         }
         if (!TextUtils.isEmpty(carLimitTipText.get())) {
             // Any queued message 127 is dropped first, so only one is pending at a time.
@@ -2638,8 +2638,8 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                 }
                 // Removing before adding keeps a single keyword callback registered across
                 // repeated searches, assuming the helper returns an equal callback each time.
-                searchKeyword.removeOnPropertyChangedCallback(lifecycleRef);
-                searchKeyword.addOnPropertyChangedCallback(lifecycleRef);
+                searchKeyword.removeOnPropertyChangedCallback(searchCallback);
+                searchKeyword.addOnPropertyChangedCallback(searchCallback);
             }
 
             @Override
@@ -2783,7 +2783,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
             // The GPS hint appears only when GPS is off and the missing end was meant to be the
             // current location. Otherwise a toast appears, but only if the name field is not
             // empty.
-            if (!isGpsOpen && endLatLng2 != null && "我的位置".equals(startName.get())) {
+            if (!isGpsOpen && endLatLng != null && "我的位置".equals(startName.get())) {
                 // 定位失败
                 gpsHint.set(BaseApplication.getInstance().getString(R.string.please_open_gps));
                 isFirstLocation = true;
@@ -2792,7 +2792,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     UiUtils.showToast("GPS定位失败，请稍后重启重试！");
             }
             return;
-        } else if (endLatLng2 == null) {
+        } else if (endLatLng == null) {
             MyLog.print("终点为空");
             boolean isGpsOpen = NaviHelper.isGpsOpen(getActivity());
             if (!isGpsOpen && startPoint != null && "我的位置".equals(endName.get())) {
@@ -2815,7 +2815,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
         markRouteMade = false;
         calcResult.set(0);
         gpsHint.set(null);
-        MyLog.print("startLatlng lat:" + startPoint.getLatitude() + "; lng:" + startPoint.getLongitude() + ";;; endLatlng lat:" + endLatLng2.getLatitude() + "; lng:" + endLatLng2.getLongitude());
+        MyLog.print("startLatlng lat:" + startPoint.getLatitude() + "; lng:" + startPoint.getLongitude() + ";;; endLatlng lat:" + endLatLng.getLatitude() + "; lng:" + endLatLng.getLongitude());
         visiblePoiList.clear();
         if(routeMode.get() == 0){
             gpsHint.set("《《《 路线规划中 》》》");
@@ -2823,7 +2823,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
             if(!isMemberSkip){
                 playDrawVideoAds(delay);
             }
-            AvoidRouteCalculator.instance.init(getActivity(), startPoint, endLatLng2, aMap, new ResultCallback<List<NaviLatLng>>() {
+            AvoidRouteCalculator.instance.init(getActivity(), startPoint, endLatLng, aMap, new ResultCallback<List<NaviLatLng>>() {
                 @Override
                 public void onResult(List<NaviLatLng> latLngs) {
                     // The calculator's points replace the way points entirely, and routes are
@@ -2851,7 +2851,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
      * Stores the destination and refreshes its display. The point must be non-null.
      */
     public void setEndPoint(NaviLatLng point, String locName) {
-        endLatLng2 = point;
+        endLatLng = point;
         MyPoi poi = new MyPoi();
         poi.setLatitude(point.getLatitude());
         poi.setLongitude(point.getLongitude());
@@ -2926,7 +2926,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     MyLog.d("marker draggable:" + marker.isDraggable() + ", position: " + marker.getPosition());
                 }
 
-                carMarker = marker;
+                clickedMarker = marker;
 
                 MyLog.d("onMarkerClick() called with: markerId=" + marker.getId() + ";; title:" + marker.getTitle() + "; instance:" + marker +
                         "; setOnMapClickListener(null);");
@@ -2964,11 +2964,11 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     // and a closed one opens and selects the marker.
                     if (marker.isInfoWindowShown()) {
                         marker.hideInfoWindow();
-                        carMarker = null;
+                        clickedMarker = null;
                         showCameraDetail(false, null);
                     } else {
                         marker.showInfoWindow();
-                        carMarker = marker;
+                        clickedMarker = marker;
                         showCameraDetail(true, marker);
 
                         // A marker that is also a search result syncs the list. Only that row is
@@ -3150,8 +3150,8 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
         if(routeMode.get()==1){
             // 同一起终点已检查过时为 true
             boolean checkedBefore = true;
-            if(startPoint!=null&&endLatLng2!=null){
-                String e = startPoint.toString() + endLatLng2.toString();
+            if(startPoint!=null&&endLatLng!=null){
+                String e = startPoint.toString() + endLatLng.toString();
                 if(!calculatedRouteKeys.contains(e)){
                     calculatedRouteKeys.clear();
                     calculatedRouteKeys.add(e);
@@ -3417,30 +3417,30 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
         // The dialog appears only while fine location is not granted, and only one copy is shown
         // at a time.
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            if (locationHelper != null) {
-                if (locationHelper.isShowing()) return;
+            if (permissionDialog != null) {
+                if (permissionDialog.isShowing()) return;
             }
 
-            locationHelper = new CommonDialog(getActivity());
-            locationHelper.show();
-            locationHelper.hideTopBg();
-            locationHelper.setTextsFull(
+            permissionDialog = new CommonDialog(getActivity());
+            permissionDialog.show();
+            permissionDialog.hideTopBg();
+            permissionDialog.setTextsFull(
                     null,
                     "请赋予定位权限，才能规划路线。",
                     "取消", "赋予权限"
                     , false, true, true
             );
 
-            locationHelper.setListener(new DialogClickListener() {
+            permissionDialog.setListener(new DialogClickListener() {
                 @Override
                 public void onRightClick() {
                     requestLocationPermissions(true, true);
                     try {
-                        if (locationHelper != null
-                                && locationHelper.isShowing()) {
-                            locationHelper.dismiss();
+                        if (permissionDialog != null
+                                && permissionDialog.isShowing()) {
+                            permissionDialog.dismiss();
                         }
-                        locationHelper = null;
+                        permissionDialog = null;
                     } catch (Exception e) {
                         MyLog.printError(e);
                     }
@@ -3571,10 +3571,10 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
         }
         // The camera is centred on the plain average of the two points, for example latitudes 39.9
         // and 40.1 give 40.0.
-        double sumLat = (startPoint.getLatitude() + endLatLng2.getLatitude()) / 2;
-        double sumLon = (startPoint.getLongitude() + endLatLng2.getLongitude()) / 2;
+        double sumLat = (startPoint.getLatitude() + endLatLng.getLatitude()) / 2;
+        double sumLon = (startPoint.getLongitude() + endLatLng.getLongitude()) / 2;
         aMap.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(sumLat, sumLon)));
-        float zoomResult = aMap.getZoomToSpanLevel(new LatLng(endLatLng2.getLatitude(), endLatLng2.getLongitude())
+        float zoomResult = aMap.getZoomToSpanLevel(new LatLng(endLatLng.getLatitude(), endLatLng.getLongitude())
                 , new LatLng(startPoint.getLatitude(), startPoint.getLongitude()));
         // The span zoom is scaled down for a margin, for example 15 becomes 13.95, so both ends
         // sit inside the view.
@@ -3771,7 +3771,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
         naviEngine.addAMapNaviListener(this);
         MyLog.print("[MainViewModel called onCreate] mLifecycleOwner:" + mLifecycleOwner);
         requestLocationPermissions(false, false);
-        searchKeyword.addOnPropertyChangedCallback(lifecycleRef);
+        searchKeyword.addOnPropertyChangedCallback(searchCallback);
         LiveEventBus.get("cal_route_complete", Integer.class).observe(mLifecycleOwner, new Observer<Integer>() {
             @Override
             public void onChanged(final Integer integer) {
@@ -4122,9 +4122,9 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
         // removed first, so only one is pending.
         uiHandler.sendEmptyMessageDelayed(123, 1000 * 60 * 6);
         Map<String, Object> map = new ArrayMap<>();
-        // startPoint, endLatLng2 and currentRoute must be non-null here, or navigation start ends
+        // startPoint, endLatLng and currentRoute must be non-null here, or navigation start ends
         // in an exception after the screen has launched.
-        map.put("startEnd", startPoint.toString() + endLatLng2.toString());
+        map.put("startEnd", startPoint.toString() + endLatLng.toString());
         map.put("autoHand", routeMode.get() == 0 ? "auto" : "hand");
         map.put("isRoutePicked", isFirstLaunch);
         map.put("waySize", wayPoints.size());
@@ -4202,7 +4202,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
 
     /**
      * Stores the start, every waypoint and the end as points of one route, then the route itself.
-     * startPoint, endLatLng2 and wayPoints must be set before calling.
+     * startPoint, endLatLng and wayPoints must be set before calling.
      */
     public final void saveRoute(String routeId, int type, int direction, int position){
         List<MyPoi> points = new ArrayList<>();
@@ -4242,8 +4242,8 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
 
         //终点
         MyPoi end = new MyPoi();
-        end.setLatitude(endLatLng2.getLatitude());
-        end.setLongitude(endLatLng2.getLongitude());
+        end.setLatitude(endLatLng.getLatitude());
+        end.setLongitude(endLatLng.getLongitude());
         end.setRouteId(routeId);
         end.setPointKindEnum(PointKind.END);
         end.setTitle(endName.get());
