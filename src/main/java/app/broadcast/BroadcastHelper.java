@@ -30,12 +30,12 @@ public class BroadcastHelper {
     public static volatile BroadcastHelper instance;
 
     /**
-     * @param isEnableCreate 为true且实例尚不存在时返回null
+     * @param existingOnly 为true且实例尚不存在时返回null
      */
-    public static BroadcastHelper getInstance(boolean isEnableCreate) {
-        // When isEnableCreate is true and no instance exists yet, this returns null and creates
+    public static BroadcastHelper getInstance(boolean existingOnly) {
+        // When existingOnly is true and no instance exists yet, this returns null and creates
         // nothing; only a false argument creates the instance.
-        if (isEnableCreate && null == instance) {
+        if (existingOnly && null == instance) {
             return null;
         }
         // Double-checked creation relies on the volatile field so that other threads never see a
@@ -55,7 +55,7 @@ public class BroadcastHelper {
      *
      * @param activity 输入参数
      */
-    public void register2(final FragmentActivity activity) {
+    public void register(final FragmentActivity activity) {
         MyLog.print("BroadcastHelper register() called with: activity = [" + activity + "]");
         // The receiver is created and registered at most once until unregister is called, so a
         // second call with another activity does not register again.
@@ -110,7 +110,7 @@ public class BroadcastHelper {
 
     public void unregister(FragmentActivity activity) {
         // Unregistering happens whenever a receiver exists; it is then cleared so a later
-        // register2 can register again.
+        // register can register again.
         if (null != receiver) {
             activity.unregisterReceiver(receiver);
             receiver = null;

@@ -1812,7 +1812,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                             }
                         });
 
-                        BroadcastHelper.getInstance(false).register2(getActivity());
+                        BroadcastHelper.getInstance(false).register(getActivity());
 
                     }
                 }
