@@ -16,34 +16,34 @@ import love.meaningful.chejinjing.bean.MyPoiInfo;
 public abstract class AbstractPoiInfoBinding extends ViewDataBinding {
 
     // fields
-    public final TextView tvPoiName;
+    public final TextView tvPoiSnippet;
     // variables
     public MyPoiInfo poiInfo;
     // methods
     public AbstractPoiInfoBinding(Object _bindingComponent, View _root, int _localFieldCount
-            , ImageView ivPoiIcon
+            , ImageView ivRouteTo
             , ConstraintLayout layoutPoiItem
-            , TextView tvPoiName
-            , TextView tvPoiAddress
+            , TextView tvPoiSnippet
             , TextView tvPoiDistance
-            , TextView tvPoiTag
+            , TextView tvRouteTo
+            , TextView tvPoiTitle
             , View viewDivider
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.ivPoiIcon = ivPoiIcon;
+        this.ivRouteTo = ivRouteTo;
         this.layoutPoiItem = layoutPoiItem;
-        this.tvPoiName = tvPoiName;
-        this.tvPoiAddress = tvPoiAddress;
+        this.tvPoiSnippet = tvPoiSnippet;
         this.tvPoiDistance = tvPoiDistance;
-        this.tvPoiTag = tvPoiTag;
+        this.tvRouteTo = tvRouteTo;
+        this.tvPoiTitle = tvPoiTitle;
         this.viewDivider = viewDivider;
     }
 
-    public final ImageView ivPoiIcon;
+    public final ImageView ivRouteTo;
     public final ConstraintLayout layoutPoiItem;
-    public final TextView tvPoiAddress;
     public final TextView tvPoiDistance;
-    public final TextView tvPoiTag;
+    public final TextView tvRouteTo;
+    public final TextView tvPoiTitle;
     public final View viewDivider;
     // variable values
     public View.OnClickListener clickHandler;

@@ -17,7 +17,7 @@ import app.ads.NaviHelper;
 
 /**
  * Binds one POI row. poiInfo fills the texts, the background and the view tags, and one click
- * listener is shared by the icon, the row and the distance text.
+ * listener is shared by the route-to icon, the row and the route-to text.
  */
 public class ItemPoiBinding extends AbstractPoiInfoBinding  {
 
@@ -51,12 +51,12 @@ public class ItemPoiBinding extends AbstractPoiInfoBinding  {
             );
         // These views are already located, so their layout tags are cleared. executeBindings later
         // stores poiInfo as the tag on three of them.
-        this.ivPoiIcon.setTag(null);
+        this.ivRouteTo.setTag(null);
         this.layoutPoiItem.setTag(null);
-        this.tvPoiName.setTag(null);
-        this.tvPoiAddress.setTag(null);
+        this.tvPoiSnippet.setTag(null);
         this.tvPoiDistance.setTag(null);
-        this.tvPoiTag.setTag(null);
+        this.tvRouteTo.setTag(null);
+        this.tvPoiTitle.setTag(null);
         setRootTag(root);
         // This replaces the all-ones initial flag value with 0x4 and schedules the first full
         // bind.
@@ -134,8 +134,8 @@ public class ItemPoiBinding extends AbstractPoiInfoBinding  {
         int layoutPoiItemRootCIrRes = 0;
         PoiClickListener clickHandlerListener = null;
         java.lang.String tvPoiDistanceIn;
-        java.lang.String tvPoiTagTitle;
-        java.lang.String tvPoiNameSnippet;
+        java.lang.String tvPoiTitleIn;
+        java.lang.String tvPoiSnippetIn;
 
         // Mask 0x5 means poiInfo changed or a full rebind was requested.
         if ((dirtyFlags & 0x5L) != 0) {
@@ -168,17 +168,17 @@ public class ItemPoiBinding extends AbstractPoiInfoBinding  {
                 tvPoiDistanceIn = NaviHelper.formatDistanceFloat(poiInfoDistance);
                 if (poiInfoPoiItem != null) {
                     // read poiInfo.poiItem.title
-                    tvPoiTagTitle = poiInfoPoiItem.getTitle();
+                    tvPoiTitleIn = poiInfoPoiItem.getTitle();
                     // read poiInfo.poiItem.snippet
-                    tvPoiNameSnippet = poiInfoPoiItem.getSnippet();
+                    tvPoiSnippetIn = poiInfoPoiItem.getSnippet();
                 } else {
-                    tvPoiNameSnippet = null;
-                    tvPoiTagTitle = null;
+                    tvPoiSnippetIn = null;
+                    tvPoiTitleIn = null;
                 }
         } else {
             tvPoiDistanceIn = null;
-            tvPoiNameSnippet = null;
-            tvPoiTagTitle = null;
+            tvPoiSnippetIn = null;
+            tvPoiTitleIn = null;
         }
         // Mask 0x6 means the listener changed or a full rebind. With a null listener
         // clickHandlerListener stays null, and the three setOnClickListener calls below remove any
@@ -191,20 +191,20 @@ public class ItemPoiBinding extends AbstractPoiInfoBinding  {
             clickHandlerListener = this.clickHandler2.setDelegate(clickHandlerInlineListener);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.ivPoiIcon.setOnClickListener(clickHandlerListener);
+            this.ivRouteTo.setOnClickListener(clickHandlerListener);
             this.layoutPoiItem.setOnClickListener(clickHandlerListener);
-            this.tvPoiDistance.setOnClickListener(clickHandlerListener);
+            this.tvRouteTo.setOnClickListener(clickHandlerListener);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // The three views that get the click listener also carry poiInfo as their tag, so the
             // listener can find the clicked item from the View it receives.
-            this.ivPoiIcon.setTag(poiInfo);
+            this.ivRouteTo.setTag(poiInfo);
             ViewBindingAdapter.setBackground(this.layoutPoiItem, Converters.convertColorToDrawable(layoutPoiItemRootCIrRes));
             this.layoutPoiItem.setTag(poiInfo);
-            TextViewBindingAdapter.setText(this.tvPoiName, tvPoiNameSnippet);
-            TextViewBindingAdapter.setText(this.tvPoiAddress, tvPoiDistanceIn);
-            this.tvPoiDistance.setTag(poiInfo);
-            TextViewBindingAdapter.setText(this.tvPoiTag, tvPoiTagTitle);
+            TextViewBindingAdapter.setText(this.tvPoiSnippet, tvPoiSnippetIn);
+            TextViewBindingAdapter.setText(this.tvPoiDistance, tvPoiDistanceIn);
+            this.tvRouteTo.setTag(poiInfo);
+            TextViewBindingAdapter.setText(this.tvPoiTitle, tvPoiTitleIn);
         }
     }
     // dirty flag
