@@ -43,7 +43,7 @@ import love.meaningful.impl.utils.CommonUtil;
 import love.meaningful.impl.utils.PreferenceUtil;
 
 /**
- * The map screen (jobs J5 and J16) as a user reaches it: Home's shortcut opens MainActivity, the
+ * The map screen as a user reaches it: Home's shortcut opens MainActivity, the
  * start is "我的位置" from the AMap stand-in's location and the end comes back from the picker
  * (SelectPointActivity, request 102) as the picker answers.
  */
