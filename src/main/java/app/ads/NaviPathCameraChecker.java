@@ -104,7 +104,7 @@ public class NaviPathCameraChecker {
                     range = calcWayRange();
                 }
                 //检测wayCamera
-                List<CameraPosition> camerasList = CameraPositionDaoUtil.getTagDataList2(range.getLatMin() - 0.01, range.getLngMin() - 0.01,
+                List<CameraPosition> camerasList = CameraPositionDaoUtil.getTagDataList(range.getLatMin() - 0.01, range.getLngMin() - 0.01,
                         range.getLatMax() + 0.01, range.getLngMax() + 0.01, 1, BaseMapViewModel.getVisibleTypes());
                 // size() is called before the null check, so a null list throws here.
                 int camerasSize = camerasList.size();

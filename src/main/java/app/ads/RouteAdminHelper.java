@@ -66,7 +66,7 @@ public class RouteAdminHelper {
         RouteBeanDaoUtil.loadMaxMillisDefault(AppData.user.getUserId(), new ResultCallback<RouteBean>() {
             @Override
             public void onResult(RouteBean routeBean) {
-                List<MyPoi> myPois = MyPoiDaoUtil.getDataList3(routeBean.getRouteId());
+                List<MyPoi> myPois = MyPoiDaoUtil.getDataList(routeBean.getRouteId());
                 for (MyPoi poi : myPois) {
                     poi.setUserId(userId);
                 }

@@ -106,7 +106,7 @@ public class RouteCameraChecker {
 
                 // The box is widened by 0.01 degrees on every side so cameras just outside the
                 // outermost way points are still fetched.
-                List<CameraPosition> camerasList = CameraPositionDaoUtil.getDataList2(range.getLatMin() - 0.01, range.getLngMin() - 0.01,
+                List<CameraPosition> camerasList = CameraPositionDaoUtil.getDataList(range.getLatMin() - 0.01, range.getLngMin() - 0.01,
                         range.getLatMax() + 0.01, range.getLngMax() + 0.01, BaseMapViewModel.getVisibleTypes());
 
                 // 360 exceeds any possible sum of latitude and longitude differences, so the first

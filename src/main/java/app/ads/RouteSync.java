@@ -183,7 +183,7 @@ public class RouteSync {
                         }
                     }
                     bean.setTitle(entity.getTitle());
-                    RouteBeanDaoUtil.insert3(bean);
+                    RouteBeanDaoUtil.insert(bean);
 
                     List<MyPoi> pois = new ArrayList<>();
                     // Points are linked to the route by the server id, not by a local key. Their
@@ -244,7 +244,7 @@ public class RouteSync {
                     RouteBean bean = routes.get(i);
                     // Points are loaded by routeId and attached before serialising, so the upload
                     // carries the full route.
-                    bean.setPoints(MyPoiDaoUtil.getDataList3(bean.getRouteId()));
+                    bean.setPoints(MyPoiDaoUtil.getDataList(bean.getRouteId()));
                     JSONObject object = new JSONObject();
                     object.put("content", bean);
                     object.put("userId", AppData.user.getUserId());
@@ -284,7 +284,7 @@ public class RouteSync {
                     MyLog.print("routes_of_user_insert response.getMillis():" + response.getMillis() + "; millis: " + route.getMillis());
                     MyLog.print("after upload route server, update local sqlite: " + route);
 
-                    RouteBeanDaoUtil.update3(route);
+                    RouteBeanDaoUtil.update(route);
                 }
             }
         }

@@ -18,7 +18,7 @@ public class CameraPositionDaoUtil {
      * Deletes every CameraPosition row off the calling thread; the callback gets the Integer that
      * deleteAll returns.
      */
-    public static void deleteAll2(final ResultCallback callback) {
+    public static void deleteAll(final ResultCallback callback) {
         new CallbackLoader<Integer>(callback) {
             @Override
             public Integer load() {
@@ -31,7 +31,7 @@ public class CameraPositionDaoUtil {
      * Runs the bounding-box query on the calling thread, so it must not be called from the main
      * thread.
      */
-    public static List<CameraPosition> getDataList2(double latMin, double lngMin, double latMax, double lngMax, int[] typeAppend) {
+    public static List<CameraPosition> getDataList(double latMin, double lngMin, double latMax, double lngMax, int[] typeAppend) {
         if (MyLog.isDebug) {
             // The array is concatenated directly, so the log shows its identity string rather than
             // its elements.
@@ -80,7 +80,7 @@ public class CameraPositionDaoUtil {
      * Like getDataList2 with an extra tag filter; it also runs on the calling thread, with no
      * loader.
      */
-    public static List<CameraPosition> getTagDataList2(double latMin, double lngMin, double latMax, double lngMax, int tag, int[] typeAppend) {
+    public static List<CameraPosition> getTagDataList(double latMin, double lngMin, double latMax, double lngMax, int tag, int[] typeAppend) {
         if (MyLog.isDebug) {
             MyLog.d("getTagDataList() called with: latMin = [" + latMin + "], lngMin = [" + lngMin + "], latMax = [" + latMax + "], " +
                     "lngMax = [" + lngMax + "], tag = [" + tag + "], typeAppend = [" + typeAppend + "]");

@@ -19,7 +19,7 @@ public class MyPoiDaoUtil {
      * Fire-and-forget: the delete runs on the shared executor and gives no result or completion
      * signal.
      */
-    public static void delete2(final MyPoi poi) {
+    public static void delete(final MyPoi poi) {
         AsyncLoader.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
@@ -31,7 +31,7 @@ public class MyPoiDaoUtil {
     /**
      * Runs on the calling thread, unlike the load methods that go through CallbackLoader.
      */
-    public static List<MyPoi> getDataList3(String userId) {
+    public static List<MyPoi> getDataList(String userId) {
         return AppDatabase.getInstance(BaseApplication.getInstance()).myPoiDao().getDataList(userId);
     }
 
@@ -65,7 +65,7 @@ public class MyPoiDaoUtil {
         }.execute2();
     }
 
-    public static void insert2(final MyPoi poi) {
+    public static void insert(final MyPoi poi) {
         AsyncLoader.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
@@ -98,7 +98,7 @@ public class MyPoiDaoUtil {
         });
     }
 
-    public static void update2(final MyPoi poi) {
+    public static void update(final MyPoi poi) {
         AsyncLoader.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
@@ -111,7 +111,7 @@ public class MyPoiDaoUtil {
      * Changes the stored userId for rows chosen by updateUserId; the call runs later on the
      * executor, with no result.
      */
-    public static void updateUserId2(final String userId) {
+    public static void updateUserId(final String userId) {
         AsyncLoader.getExecutor().execute(new Runnable() {
             @Override
             public void run() {

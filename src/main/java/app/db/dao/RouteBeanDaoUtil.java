@@ -15,7 +15,7 @@ import love.meaningful.impl.utils.MyLog;
  */
 public class RouteBeanDaoUtil {
 
-    public static void delete3(final RouteBean routeBean) {
+    public static void delete(final RouteBean routeBean) {
         AsyncLoader.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
@@ -75,7 +75,7 @@ public class RouteBeanDaoUtil {
         }.execute2();
     }
 
-    public static void insert3(final RouteBean routeBean) {
+    public static void insert(final RouteBean routeBean) {
         AsyncLoader.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
@@ -89,7 +89,7 @@ public class RouteBeanDaoUtil {
         });
     }
 
-    public static void update3(final RouteBean routeBean) {
+    public static void update(final RouteBean routeBean) {
         AsyncLoader.getExecutor().execute(new Runnable() {
             @Override
             public void run() {
@@ -101,7 +101,7 @@ public class RouteBeanDaoUtil {
     /**
      * 更新路线记录的type和status，并写入当前时间
      */
-    public static void updateData2(final int type, final int status, final String routeId) {
+    public static void updateData(final int type, final int status, final String routeId) {
         // The current time is read when the task runs on the executor, not when updateData2 is
         // called.
         AsyncLoader.getExecutor().execute(new Runnable() {
@@ -117,7 +117,7 @@ public class RouteBeanDaoUtil {
      * Runs after any tasks already queued on the same executor, so when this lands depends on that
      * queue.
      */
-    public static void updateUserId3(final String userId) {
+    public static void updateUserId(final String userId) {
         AsyncLoader.getExecutor().execute(new Runnable() {
             @Override
             public void run() {

@@ -82,7 +82,7 @@ public class DaoUtilsTest {
         assertEquals(Arrays.asList("A2"), names(all));
         assertEquals(39.91, all.get(0).getLat(), 0);
 
-        assertEquals(Integer.valueOf(1), result(CameraPositionDaoUtil::deleteAll2));
+        assertEquals(Integer.valueOf(1), result(CameraPositionDaoUtil::deleteAll));
         assertEquals(0, cameraDao.getAll().size());
     }
 
@@ -95,11 +95,11 @@ public class DaoUtilsTest {
         int[] types = {1, 2};
 
         assertEquals(Arrays.asList("in-type1", "in-type2-tag1"),
-                names(CameraPositionDaoUtil.getDataList2(39.8, 116.3, 40.0, 116.5, types)));
+                names(CameraPositionDaoUtil.getDataList(39.8, 116.3, 40.0, 116.5, types)));
         assertEquals(Arrays.asList("in-type1", "in-type2-tag1"), names(result(callback ->
                 CameraPositionDaoUtil.loadDataList(39.8, 116.3, 40.0, 116.5, callback, types))));
         assertEquals(Arrays.asList("in-type2-tag1"),
-                names(CameraPositionDaoUtil.getTagDataList2(39.8, 116.3, 40.0, 116.5, 1, types)));
+                names(CameraPositionDaoUtil.getTagDataList(39.8, 116.3, 40.0, 116.5, 1, types)));
         assertEquals(Arrays.asList("in-type3-tag1"),
                 names(result(callback -> CameraPositionDaoUtil.loadSearchList("type3", callback))));
     }
@@ -120,7 +120,7 @@ public class DaoUtilsTest {
         RouteBean route = new RouteBean();
         route.setRouteId("r1");
         route.setCollect(1);
-        RouteBeanDaoUtil.insert3(route);
+        RouteBeanDaoUtil.insert(route);
 
         RouteBean saved = result(callback -> RouteBeanDaoUtil.loadData("r1", callback));
         assertEquals("u1", saved.getUserId());

@@ -40,7 +40,7 @@ class CamerasDataCallback extends ListCallback<LocationCamera> {
                         if (updateCount > 1000) {
                             activity.insertEnabled = false;
                             activity.stateHandleData = 1;
-                            CameraPositionDaoUtil.deleteAll2(new CamerasReplaceCallback(this, response));
+                            CameraPositionDaoUtil.deleteAll(new CamerasReplaceCallback(this, response));
                         } else {
                             activity.stateHandleData = 1;
                             AsyncLoader.getExecutor().execute(new CamerasDeltaRunnable(this, updateCount, response));

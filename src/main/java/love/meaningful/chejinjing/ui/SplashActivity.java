@@ -624,7 +624,7 @@ public class SplashActivity extends AppCompatActivity {
         MyLog.print("updateFromApkJson:" + updateFromApkJson);
 
         if (updateFromApkJson) {
-            CameraPositionDaoUtil.deleteAll2(new ResultCallback() {
+            CameraPositionDaoUtil.deleteAll(new ResultCallback() {
                 @Override
                 public void onResult(Object data) {
                     MyLog.print("删除sqlite里面数据，重新插入数据");

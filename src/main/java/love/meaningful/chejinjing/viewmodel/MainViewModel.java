@@ -752,7 +752,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                         }
                     } else if (currentRoute != null && currentRoute.getTimes() > 0) {
                         currentRoute.setCollect(1);
-                        RouteBeanDaoUtil.updateData2(currentRoute.getCollect(),
+                        RouteBeanDaoUtil.updateData(currentRoute.getCollect(),
                                 currentRoute.getTimes(), currentRoute.getRouteId());
                     }
                     UiUtils.showToast("已收藏");
@@ -771,10 +771,10 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     // collect set to 0.
                     if (currentRoute.getTimes() > 0) {
                         currentRoute.setCollect(0);
-                        RouteBeanDaoUtil.updateData2(currentRoute.getCollect(),
+                        RouteBeanDaoUtil.updateData(currentRoute.getCollect(),
                                 currentRoute.getTimes(), currentRoute.getRouteId());
                     } else {
-                        RouteBeanDaoUtil.delete3(currentRoute);
+                        RouteBeanDaoUtil.delete(currentRoute);
                     }
                 }
             } else if (R.id.etEditStart == v.getId() || R.id.etEditEnd == v.getId() ||
@@ -853,7 +853,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     // route one is planned first, which requires both a start and an end.
                     if (currentRoute != null) {
                         currentRoute.setTimes(currentRoute.getTimes() + 1);
-                        RouteBeanDaoUtil.updateData2(collected.get() ? 1 : 0, currentRoute.getTimes(),
+                        RouteBeanDaoUtil.updateData(collected.get() ? 1 : 0, currentRoute.getTimes(),
                                 currentRoute.getRouteId());
                     } else {
                         if (startPoint == null
@@ -4278,7 +4278,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
         // The saved route becomes the current one, which later decides whether the paid-route
         // exemption applies.
         currentRoute = route;
-        RouteBeanDaoUtil.insert3(route);
+        RouteBeanDaoUtil.insert(route);
     }
 
 

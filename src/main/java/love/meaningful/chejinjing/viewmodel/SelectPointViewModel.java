@@ -128,10 +128,10 @@ public class SelectPointViewModel extends BaseMapViewModel {
                         @Override
                         public void onResult(MyPoi data) {
                             if (data == null) {
-                                MyPoiDaoUtil.insert2(myPoi);
+                                MyPoiDaoUtil.insert(myPoi);
                             } else {
                                 data.setTimes(data.getTimes() + 1);
-                                MyPoiDaoUtil.update2(data);
+                                MyPoiDaoUtil.update(data);
                             }
                         }
                     });
@@ -189,7 +189,7 @@ public class SelectPointViewModel extends BaseMapViewModel {
                     MyPoi myPoi = (MyPoi) v.getTag();
                     returnPoiResult(myPoi);
                     myPoi.setTimes(myPoi.getTimes() + 1);
-                    MyPoiDaoUtil.update2(myPoi);
+                    MyPoiDaoUtil.update(myPoi);
                     ReportEvent.onEvent("SelectPointType", "searchItemClick");
                 }
             } else if (R.id.tvSearch == v.getId()) {
@@ -291,7 +291,7 @@ public class SelectPointViewModel extends BaseMapViewModel {
      * 移除地点标记
      */
     public final void deleteSelectedPoi() {
-        MyPoiDaoUtil.delete2(selectedPoi);
+        MyPoiDaoUtil.delete(selectedPoi);
         // An even counter gets 1 added and an odd one gets 2, so after a delete the counter is
         // always odd. From 4 it goes to 5, and from 5 to 7. The value always changes, so observers
         // are notified every time.
@@ -311,13 +311,13 @@ public class SelectPointViewModel extends BaseMapViewModel {
     public final void deleteCurrentRoute() {
         //更新db
         deleteRouteOnServer(selectedRoute.getRouteId());
-        RouteBeanDaoUtil.delete3(selectedRoute);
+        RouteBeanDaoUtil.delete(selectedRoute);
         // The points stored under the route are removed one by one, so no orphaned MyPoi rows
         // remain for the route id.
         if (selectedRoute != null && selectedRoute.getPoints() != null) {
             int size = selectedRoute.getPoints().size();
             for (int i = 0; i < size; i++) {
-                MyPoiDaoUtil.delete2(selectedRoute.getPoints().get(i));
+                MyPoiDaoUtil.delete(selectedRoute.getPoints().get(i));
             }
         }
         //更新ui
@@ -503,7 +503,7 @@ public class SelectPointViewModel extends BaseMapViewModel {
                         // uploadRouteOrder gives up with a toast when no server id can be found,
                         // but the local update still runs.
                         uploadRouteOrder(selectedRoute);
-                        RouteBeanDaoUtil.update3(selectedRoute);
+                        RouteBeanDaoUtil.update(selectedRoute);
                         mainHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -531,7 +531,7 @@ public class SelectPointViewModel extends BaseMapViewModel {
                                     if (selectedRoute != null) {
                                         selectedRoute.setTitle(text);
                                         uploadRouteOrder(selectedRoute);
-                                        RouteBeanDaoUtil.update3(selectedRoute);
+                                        RouteBeanDaoUtil.update(selectedRoute);
                                         int index = routeItems.indexOf(selectedRoute);
                                         if (index >= 0) {
                                             // Setting the same object at its own index makes the
@@ -600,7 +600,7 @@ public class SelectPointViewModel extends BaseMapViewModel {
                             listRefresh.set(0);
                         }
                         // Only the local row is updated for points. There is no server call here.
-                        MyPoiDaoUtil.update2(selectedPoi);
+                        MyPoiDaoUtil.update(selectedPoi);
                         mainHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
@@ -823,14 +823,14 @@ public class SelectPointViewModel extends BaseMapViewModel {
                                 data.setLongitude(info.getPoiItem().getLatLonPoint().getLongitude());
                                 data.setRouteId("0");
                                 data.setTimes(1);
-                                MyPoiDaoUtil.insert2(data);
+                                MyPoiDaoUtil.insert(data);
                             } else {
                                 data.setTimes(data.getTimes() + 1);
                                 data.setTitle(info.getPoiItem().getTitle());
                                 data.setDesc(info.getPoiItem().getSnippet());
                                 data.setLatitude(info.getPoiItem().getLatLonPoint().getLatitude());
                                 data.setLongitude(info.getPoiItem().getLatLonPoint().getLongitude());
-                                MyPoiDaoUtil.update2(data);
+                                MyPoiDaoUtil.update(data);
                             }
                             returnPoiResult(data);
                             ReportEvent.onEvent("SelectPointType", "pickMyHistoryPoint");

@@ -593,8 +593,8 @@ public class SettingViewModel extends BaseAppViewModel {
     }
 
     public final void clearUserCache() {
-        RouteBeanDaoUtil.updateUserId3(AppData.user.getUserId());
-        MyPoiDaoUtil.updateUserId2(AppData.user.getUserId());
+        RouteBeanDaoUtil.updateUserId(AppData.user.getUserId());
+        MyPoiDaoUtil.updateUserId(AppData.user.getUserId());
     }
 
     public final ObservableBoolean adPushVisible = new ObservableBoolean(false);
