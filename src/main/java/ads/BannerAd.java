@@ -28,7 +28,7 @@ public class BannerAd {
     public BannerAd(Activity activity, FrameLayout container, int expectWidth, int expectHeight, String codeId) {
         this.activityRef = new WeakReference<>(activity);
         this.container = container;
-        createAdNative2();
+        createAdNative();
         loadBanner(codeId, expectWidth, expectHeight);
     }
 
@@ -146,7 +146,7 @@ public class BannerAd {
         });
     }
 
-    public final void createAdNative2() {
+    public final void createAdNative() {
         adNative = AdSdkHelper.getAdManager().createAdNative(activityRef.get());
     }
 

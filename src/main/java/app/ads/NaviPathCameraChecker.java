@@ -66,7 +66,7 @@ public class NaviPathCameraChecker {
     /**
      * 根据导航路径获取摄像头
      */
-    public void checkNaviPath2(final AMapNaviPath naviPath, final Handler runnable, final boolean isNaviProvided, final boolean sendMsg, final ValueCallback<List<LatLonPoint>> callback) {
+    public void checkNaviPath(final AMapNaviPath naviPath, final Handler runnable, final boolean isNaviProvided, final boolean sendMsg, final ValueCallback<List<LatLonPoint>> callback) {
         MyLog.d("checkNaviPath() called with: path = [" + naviPath + "], handler = [" + runnable + "]");
         AsyncLoader.getExecutor().execute(new Runnable() {
             @Override

@@ -62,7 +62,7 @@ public class RouteCameraChecker {
 
     public static final RouteCameraChecker instance = new RouteCameraChecker();
 
-    public void checkNaviPath3(final AMapNaviPath naviPath, final Handler handler, final boolean use400, final boolean useEventBus) {
+    public void checkNaviPath(final AMapNaviPath naviPath, final Handler handler, final boolean use400, final boolean useEventBus) {
         MyLog.d("checkNaviPath() called with: path = [" + naviPath + "], handler = [" + handler + "]");
 
         AsyncLoader.getExecutor().execute(new Runnable() {

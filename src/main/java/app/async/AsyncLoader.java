@@ -45,7 +45,7 @@ public abstract class AsyncLoader<T>{
         return sharedExecutor;
     }
 
-    public void execute2(){
+    public void execute(){
         // Runs on the calling thread before load starts in the background.
         onPreExecute();
         Runnable runnable = new Runnable() {

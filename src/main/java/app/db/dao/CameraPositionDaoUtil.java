@@ -24,7 +24,7 @@ public class CameraPositionDaoUtil {
             public Integer load() {
                 return AppDatabase.getInstance(BaseApplication.getInstance()).cameraPositionDao().deleteAll();
             }
-        }.execute2();
+        }.execute();
     }
 
     /**
@@ -51,7 +51,7 @@ public class CameraPositionDaoUtil {
             public List<CameraPosition> load() {
                 return AppDatabase.getInstance(BaseApplication.getInstance()).cameraPositionDao().getDataList(latMin, lngMin, latMax, lngMax, typeAppend);
             }
-        }.execute2();
+        }.execute();
     }
 
     /**
@@ -64,7 +64,7 @@ public class CameraPositionDaoUtil {
             public CameraPosition load() {
                 return AppDatabase.getInstance(BaseApplication.getInstance()).cameraPositionDao().getOneData();
             }
-        }.execute2();
+        }.execute();
     }
 
     public static void loadSearchList(final String keyword, ResultCallback callback) {
@@ -73,7 +73,7 @@ public class CameraPositionDaoUtil {
             public List<CameraPosition> load() {
                 return AppDatabase.getInstance(BaseApplication.getInstance()).cameraPositionDao().getSearchList(keyword);
             }
-        }.execute2();
+        }.execute();
     }
 
     /**

@@ -41,7 +41,7 @@ public class MyPoiDaoUtil {
             public List<MyPoi> load() {
                 return AppDatabase.getInstance(BaseApplication.getInstance()).myPoiDao().getDataList(userId);
             }
-        }.execute2();
+        }.execute();
     }
 
     /**
@@ -53,7 +53,7 @@ public class MyPoiDaoUtil {
             public List<MyPoi> load() {
                 return AppDatabase.getInstance(BaseApplication.getInstance()).myPoiDao().getMyPoiList(userId);
             }
-        }.execute2();
+        }.execute();
     }
 
     public static void loadOneData(final String userId, final String poiName, ResultCallback callback) {
@@ -62,7 +62,7 @@ public class MyPoiDaoUtil {
             public MyPoi load() {
                 return AppDatabase.getInstance(BaseApplication.getInstance()).myPoiDao().getOneData(userId, poiName);
             }
-        }.execute2();
+        }.execute();
     }
 
     public static void insert(final MyPoi poi) {

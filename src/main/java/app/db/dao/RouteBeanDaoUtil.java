@@ -30,7 +30,7 @@ public class RouteBeanDaoUtil {
             public RouteBean load() {
                 return AppDatabase.getInstance(BaseApplication.getInstance()).routeBeanDao().getData(routeId);
             }
-        }.execute2();
+        }.execute();
     }
 
     public static void loadAll(final String userId, ResultCallback callback) {
@@ -39,7 +39,7 @@ public class RouteBeanDaoUtil {
             public List<RouteBean> load() {
                 return AppDatabase.getInstance(BaseApplication.getInstance()).routeBeanDao().getAll(userId);
             }
-        }.execute2();
+        }.execute();
     }
 
     public static void loadListLocal(final String userId, final int type, ResultCallback callback) {
@@ -48,7 +48,7 @@ public class RouteBeanDaoUtil {
             public List<RouteBean> load() {
                 return AppDatabase.getInstance(BaseApplication.getInstance()).routeBeanDao().getListLocal(userId, type);
             }
-        }.execute2();
+        }.execute();
     }
 
     /**
@@ -60,7 +60,7 @@ public class RouteBeanDaoUtil {
             public RouteBean load() {
                 return AppDatabase.getInstance(BaseApplication.getInstance()).routeBeanDao().getMaxMillis(userId, type);
             }
-        }.execute2();
+        }.execute();
     }
 
     /**
@@ -72,7 +72,7 @@ public class RouteBeanDaoUtil {
             public RouteBean load() {
                 return AppDatabase.getInstance(BaseApplication.getInstance()).routeBeanDao().getMaxMillis(userId);
             }
-        }.execute2();
+        }.execute();
     }
 
     public static void insert(final RouteBean routeBean) {

@@ -12,7 +12,7 @@ public class DateFormatter {
      * A new formatter per call avoids sharing a SimpleDateFormat across threads. With "mm:ss",
      * 125000 ms gives "02:05".
      */
-    public static String format2(long date, String pattern) {
+    public static String format(long date, String pattern) {
         Date d = new Date();
         d.setTime(date);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);

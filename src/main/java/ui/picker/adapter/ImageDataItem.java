@@ -75,7 +75,7 @@ public class ImageDataItem implements ItemDelegate<ImageBean> {
             }
         } else {
             holder.setVisibility(R.id.ll_video_tag, View.VISIBLE);
-            holder.setText(R.id.tv_video_time, DateFormatter.format2(bean.getDuration(), DateFormatter.defaultPattern));
+            holder.setText(R.id.tv_video_time, DateFormatter.format(bean.getDuration(), DateFormatter.defaultPattern));
 
             if (MediaScanner.getInstance().getLimitedType() != 0) {
                 //仅图片

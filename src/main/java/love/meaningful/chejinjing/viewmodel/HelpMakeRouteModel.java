@@ -106,7 +106,7 @@ public class HelpMakeRouteModel extends BaseAppViewModel {
                 MyLog.d("handler CODE_ORDER_REQUEST_AGAIN called");
                 retryCount++;
                 if (retryCount < 6) {
-                    reqMakeRouteList2(true);
+                    reqMakeRouteList(true);
                 }
             }
         }
@@ -293,7 +293,7 @@ public class HelpMakeRouteModel extends BaseAppViewModel {
             } else if (R.id.ivRefreshMakeRouteState == v.getId()) {
                 routes.clear();
                 showLoadingUI(null);
-                reqMakeRouteList2(false);
+                reqMakeRouteList(false);
             }
         }
     };
@@ -308,7 +308,7 @@ public class HelpMakeRouteModel extends BaseAppViewModel {
     private boolean wxWarnShown = false;
 
     //请求规划路线列表
-    private void reqMakeRouteList2(boolean payRefresh) {
+    private void reqMakeRouteList(boolean payRefresh) {
         MyLog.i("reqMakeRouteList() called with: payRefresh = [" + payRefresh + "]");
         ArrayMap<String, Object> map = new ArrayMap<>();
         map.put("userId", AppData.user.getUserId());
@@ -537,7 +537,7 @@ public class HelpMakeRouteModel extends BaseAppViewModel {
             }
         }
         priceHint.set(String.format(BaseApplication.getInstance().getString(R.string.price_help_make_route_format), AppData.serverConfig.getRoutePrice(), AppData.serverConfig.getRouteVipPrice()));
-        reqMakeRouteList2(false);
+        reqMakeRouteList(false);
 
         LiveEventBus.get("make_route_pay_success", Integer.class).observe(mLifecycleOwner, new Observer<Integer>() {
             @Override
@@ -546,7 +546,7 @@ public class HelpMakeRouteModel extends BaseAppViewModel {
                 boolean urgentSubmit = (urgent.get() && integer == 1) || (urgentRequested && integer == 3);
                 MyLog.print("notify EVENT_MAKE_ROUTE_PAY_SUCCESS");
                 retryCount = 1;
-                reqMakeRouteList2(true);
+                reqMakeRouteList(true);
 
                 if (PreferenceUtil.getInt("make_route_pay_hint_v2", 0) == 0) {
                     FragmentActivity activity = getActivity();
@@ -669,7 +669,7 @@ public class HelpMakeRouteModel extends BaseAppViewModel {
         playAnim = intent.getBooleanExtra("key_boolean", false);
         MyLog.d("HelpMakeRouteModel onNewIntent called mPlayAnim:" + playAnim);
         if (playAnim) {
-            reqMakeRouteList2(false);
+            reqMakeRouteList(false);
         }
     }
 

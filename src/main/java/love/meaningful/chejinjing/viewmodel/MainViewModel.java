@@ -534,7 +534,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
             }
 
             if (R.id.ivRefreshMyLoc == v.getId()) {
-                refreshMyLocation2();
+                refreshMyLocation();
                 // When the current fix already matches the start and the start still reads "我的位置",
                 // nothing changes and only a toast is shown.
                 if (NaviHelper.isSame2Position(currentLatLng,
@@ -612,7 +612,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                 // The focused way-point marker is forgotten after trimming; the refresh below is
                 // expected to redraw the rest.
                 focusMarker = null;
-                refreshMyLocation2();
+                refreshMyLocation();
                 // A trimmed route no longer matches a saved one, so the collected flag is reset.
                 collected.set(false);
             } else if (R.id.tvRouteOverview == v.getId()) {
@@ -1475,7 +1475,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     // location refresh supplies a fresh one.
                     if ("我的位置".equals(startName.get())) {
                         lastStartLatLng = null;
-                        refreshMyLocation2();
+                        refreshMyLocation();
                     } else if ("我的位置".equals(endName.get())) {
                         // A latitude below 0.01 counts as "no fix yet". In that case location
                         // permission is requested before the end can be resolved from the current
@@ -1499,7 +1499,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     setEndPoi(myPoi);
                     if ("我的位置".equals(endName.get())) {
                         endPointLatLng = null;
-                        refreshMyLocation2();
+                        refreshMyLocation();
                     } else if ("我的位置".equals(startName.get())) {
                         // The same 0.01 latitude test as above, applied here to the start point.
                         if (startPoint == null || startPoint.getLatitude() < 0.01f) {
@@ -1698,7 +1698,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
      * pending message 31 is cancelled.
      */
     public void resetNaviPage() {
-        refreshMyLocation2();
+        refreshMyLocation();
         setLocationType(locationType);
 
         isLocationLocked.set(false);
@@ -1711,7 +1711,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
     }
 
 
-    public final void refreshMyLocation2() {
+    public final void refreshMyLocation() {
         MyLog.d("refreshMyLocation() called set LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER");
         // Type 5 is set before auto-locate is enabled.
         setLocationType(5);
@@ -1903,7 +1903,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     if (driveTimes != null) driveTimes.setHasPayRecord(true);
                     adsEnabled = false;
                     checkAndShowRewardAds();
-                    updateVipStatus4();
+                    updateVipStatus();
                 }
             }
         });
@@ -2028,7 +2028,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                             autoCalcRoute = true;
                         }
                     } else {
-                        updateVipStatus4();
+                        updateVipStatus();
                     }
 
                     // 判断会员是否到期了
@@ -2047,7 +2047,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                         int defLevel = AppData.user.obtainUserActiveLevel() * -1;
                         PreferenceUtil.setInt("vip_source_level", defLevel < 0 ? defLevel : -1);
                         // 说明到期了，或者没有会员
-                        updateVipStatus4();
+                        updateVipStatus();
                     }
 
                     // A route-making payment flag switches to the checked sync. Otherwise a plain
@@ -2715,7 +2715,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
      * the no-ads counter is above 2, general ads depend only on a pay record. Before that, they
      * depend on an activity level above 40. Nothing changes when there is no user.
      */
-    public final void updateVipStatus4(){
+    public final void updateVipStatus(){
         if(AppData.user != null){
             if(AppData.user.fetchVipLeftMillis() > 0){
                 MyLog.print("MapConfig.sUser.fetchVipLeftMillis:" + AppData.user.fetchVipLeftMillis());
@@ -3160,7 +3160,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
             }else{
                 checkedBefore = false;
             }
-            RouteCameraChecker.instance.checkNaviPath3(naviEngine.getNaviPath(),uiHandler,checkedBefore,false);
+            RouteCameraChecker.instance.checkNaviPath(naviEngine.getNaviPath(),uiHandler,checkedBefore,false);
         }
         // The camera is refit to the start–end span in auto mode, or when the overview setting or
         // the auto-dialog flag asks for it.
@@ -3788,7 +3788,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                         gpsHint.set("恭喜！路线规划成功");
                         ReportEvent.onEvent("AutoCalRouteSuccess");
                     }
-                    NaviPathCameraChecker.instance.checkNaviPath2(naviEngine.getNaviPath(), uiHandler, false, true, new ValueCallback<List<LatLonPoint>>() {
+                    NaviPathCameraChecker.instance.checkNaviPath(naviEngine.getNaviPath(), uiHandler, false, true, new ValueCallback<List<LatLonPoint>>() {
                         @Override
                         public void accept(List<LatLonPoint> resultListWay) {
                             if (MyLog.isDebug) {
@@ -4144,7 +4144,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
         // and only force triggers it again.
         boolean locationFirstGranted = PreferenceUtil.getBoolean("location_first_granted", true);
         if (locationFirstGranted || force) {
-            refreshMyLocation2();
+            refreshMyLocation();
             PreferenceUtil.setBoolean("location_first_granted", false);
         }
     }
