@@ -407,10 +407,10 @@ public class ActivityMainBinding extends MainPageBinding {
             }
         }
         if ((dirtyFlags & 0x3400000L) != 0) {
-            ObservableInt viewModelRouteCount2 = viewModel != null ? viewModel.routeCount2 : null;
-            updateRegistration(22, viewModelRouteCount2);
-            if (viewModelRouteCount2 != null) {
-                routeCount2Get = viewModelRouteCount2.get();
+            ObservableInt viewModelWayPointCount = viewModel != null ? viewModel.wayPointCount : null;
+            updateRegistration(22, viewModelWayPointCount);
+            if (viewModelWayPointCount != null) {
+                routeCount2Get = viewModelWayPointCount.get();
             }
         }
         if ((dirtyFlags & 0x3800000L) != 0) {

@@ -217,7 +217,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
     public NaviLatLng endPoint;
     public Marker clickedMarker;
     public NaviLatLng myLatLng;
-    public Marker myLocationMarker;
+    public Marker wayMiddMarker;
     public CommonDialog adsDialog;
     public MyLocationStyle locationStyle;
     public Marker passMarker;
@@ -245,7 +245,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
     public ObservableBoolean isPlanning = new ObservableBoolean(false);
     public ObservableInt cameraVisibility = new ObservableInt(View.GONE);
     public ObservableInt bottomBarVisibility = new ObservableInt(View.GONE);
-    public ObservableInt routeCount2 = new ObservableInt(0);
+    public ObservableInt wayPointCount = new ObservableInt(0);
     public ObservableInt loadingState = new ObservableInt(0);
     public int locationType = 0;
     public int adCountdown = 30;
@@ -1544,7 +1544,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                         resetRoute(true);
                         // The first point becomes the start and the last becomes the end. Every
                         // point in between is a way point. For example, 4 points give way points
-                        // at i = 1 and 2, titled 途经点1 and 途经点2, and routeCount2 becomes 2. With a
+                        // at i = 1 and 2, titled 途经点1 and 途经点2, and wayPointCount becomes 2. With a
                         // single point, i == 0 matches first, so only the start is set.
                         for (int i=0;i<size;i++){
                             MyPoi myPoi = points.get(i);
@@ -1566,8 +1566,8 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                                 wayMarkers.add(itemMarker);
                             }
                         }
-                        // routeCount2 counts only the way points, not the start or the end.
-                        routeCount2.set(wayPoints.size());
+                        // wayPointCount counts only the way points, not the start or the end.
+                        wayPointCount.set(wayPoints.size());
                         if (MyLog.isDebug) {
                             for (Marker itemMarker:wayMarkers) {
                                 MyLog.print("listWayMarker itemMarker:"+itemMarker+"; Position:"+itemMarker.getPosition()+"; id:"+itemMarker.getId());
@@ -1598,7 +1598,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
         // 析构的时候清除数据
         routePoints.clear();
         wayPoints.clear();
-        routeCount2.set(0);
+        wayPointCount.set(0);
         naviPoints.clear();
         routeOverlays.clear();
 
@@ -1638,8 +1638,8 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
 
             // Only one pending waypoint marker is kept. The previous one is removed from the map
             // before the new one replaces it.
-            if (myLocationMarker != null) {
-                myLocationMarker.remove();
+            if (wayMiddMarker != null) {
+                wayMiddMarker.remove();
             }
 
             BitmapDescriptor bd = BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getActivity().getResources(), com.houapps.jin.jing.R.mipmap.bubble_midd));
@@ -1662,7 +1662,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
             }
 
             lastLatLng = new NaviLatLng(latLng.latitude, latLng.longitude);
-            myLocationMarker = myMarker;
+            wayMiddMarker = myMarker;
             selectedMarker.set(myMarker);
             MyLog.print("add marker lat:" + myMarker.getPosition().latitude + "/lng:" + myMarker.getPosition().longitude + "; marker " + myMarker + "; markerId:" + myMarker.getId());
         } else {
@@ -1676,10 +1676,10 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
      * index + 1 and the route is recalculated. Nothing happens when no pending marker exists.
      */
     public final void relocateWayPoint(int index) {
-        if (myLocationMarker != null) {
-            LatLng latLng = myLocationMarker.getPosition();
+        if (wayMiddMarker != null) {
+            LatLng latLng = wayMiddMarker.getPosition();
             // 拖动的途经点，这里将该点 remove
-            myLocationMarker.remove();
+            wayMiddMarker.remove();
             selectedMarker.set(null);
             // 新增替代作为途经点
             addWayPoint(latLng, index + 1);
@@ -1734,8 +1734,8 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
         }
 
         wayPoints.remove(clickedWayIndex.get());
-        // routeCount2 mirrors the waypoint count after each removal.
-        routeCount2.set(wayPoints.size());
+        // wayPointCount mirrors the waypoint count after each removal.
+        wayPointCount.set(wayPoints.size());
 
         return clickedWayIndex.get();
     }
@@ -2391,7 +2391,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
             // markers are still removed from the map.
             if (calcState.get() != 1) {
                 wayPoints.clear();
-                routeCount2.set(0);
+                wayPointCount.set(0);
             }
             for (Marker marker : wayMarkers) {
                 marker.remove();
@@ -2400,10 +2400,10 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
         }
         // The pick marker is removed only if one exists, and the selection and pick state are
         // reset along with it.
-        Marker marker = myLocationMarker;
+        Marker marker = wayMiddMarker;
         if (marker != null) {
             marker.remove();
-            myLocationMarker = null;
+            wayMiddMarker = null;
             selectedMarker.set(null);
             markerMode.set(0);
         }
@@ -2475,24 +2475,24 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
      * while their sizes match.
      */
     public final void addWayPoint(int index) {
-        MyLog.print("wayMiddMarker:" + myLocationMarker.getId() + "; title:" + myLocationMarker.getTitle() + "; options:" + myLocationMarker.getOptions());
+        MyLog.print("wayMiddMarker:" + wayMiddMarker.getId() + "; title:" + wayMiddMarker.getTitle() + "; options:" + wayMiddMarker.getOptions());
         if (index >= 0 && index < wayPoints.size()) {
             wayPoints.add(index, lastLatLng);
         } else {
             wayPoints.add(lastLatLng);
         }
-        routeCount2.set(wayPoints.size());
+        wayPointCount.set(wayPoints.size());
         if (index >= 0 && index < wayMarkers.size()) {
-            wayMarkers.add(index, myLocationMarker);
+            wayMarkers.add(index, wayMiddMarker);
         } else {
-            wayMarkers.add(myLocationMarker);
+            wayMarkers.add(wayMiddMarker);
         }
-        MyLog.print("listWayMarker.add index:" + index + "; wayMiddMarker:" + myLocationMarker + "; getTitle: " + myLocationMarker.getTitle()
-                + "; Snippet:" + myLocationMarker.getSnippet());
-        // The marker is removed from the map but kept in wayMarkers. myLocationMarker itself is
+        MyLog.print("listWayMarker.add index:" + index + "; wayMiddMarker:" + wayMiddMarker + "; getTitle: " + wayMiddMarker.getTitle()
+                + "; Snippet:" + wayMiddMarker.getSnippet());
+        // The marker is removed from the map but kept in wayMarkers. wayMiddMarker itself is
         // not nulled here.
-        myLocationMarker.hideInfoWindow();
-        myLocationMarker.remove();
+        wayMiddMarker.hideInfoWindow();
+        wayMiddMarker.remove();
         selectedMarker.set(null);
     }
 
@@ -2831,7 +2831,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     wayPoints.clear();
                     wayPoints.addAll(latLngs);
                     calculateDriveRoute();
-                    routeCount2.set(wayPoints.size());
+                    wayPointCount.set(wayPoints.size());
                 }
             });
             // The countdown is reset to 30 seconds. Removing pending messages before sending keeps
@@ -3019,7 +3019,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                 // dragged marker is removed before routes are redrawn, so only the redrawn marker
                 // remains.
                 MyLog.d("onMarkerDragEnd() called with: arg0 = [" + arg0 + "]");
-                if (arg0.equals(myLocationMarker)) {
+                if (arg0.equals(wayMiddMarker)) {
                     lastLatLng = new NaviLatLng(arg0.getPosition().latitude, arg0.getPosition().longitude);
                     return;
                 }
@@ -3617,7 +3617,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
         if(routeMode.get() == 0)//自动算路
         {
             wayPoints.clear();
-            routeCount2.set(0);
+            wayPointCount.set(0);
         }else{
             AvoidRouteCalculator.instance.cancel();
         }
