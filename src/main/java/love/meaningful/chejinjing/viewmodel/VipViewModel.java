@@ -11,7 +11,6 @@ import androidx.databinding.ObservableArrayMap;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableLong;
-import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 
 import com.houapps.jin.jing.R;
@@ -102,7 +101,7 @@ public class VipViewModel extends BaseAppViewModel {
             // response shows the server message.
             if (response.getData() != null && response.getData().getAppRsp() != null
                     && response.getCode() == 0) {
-               NaviHelper.openWxPayEntry(activityForPayResult(VipViewModel.this),
+               NaviHelper.openWxPayEntry(getActivity(),
                        0, response.getData().getAppRsp());
                return;
             }
@@ -151,7 +150,7 @@ public class VipViewModel extends BaseAppViewModel {
             // the page; failures are ignored silently.
             if (response != null && response.getCode() == 0 && response.getData() != null) {
                AppData.user.setVipDatas(response.getData());
-               refreshInfo(VipViewModel.this);
+               updateVipState();
             }
          }
       });
@@ -176,11 +175,11 @@ public class VipViewModel extends BaseAppViewModel {
             // sent to settings first.
             if ("vivo".equals(AppData.userId) && TextUtils.isEmpty(AppData.user.getWxOpenId())) {
                UiUtils.showLongToast("请先绑定微信，进行登录");
-               NaviHelper.openSettings(activityForWxPay(VipViewModel.this));
+               NaviHelper.openSettings(getActivity());
                return;
             }
             // A missing or old WeChat only gets a warning; the pay request below is still sent.
-            if (!CheckUtils.isWeixinInstalled(activityForWeixin(VipViewModel.this).getApplicationContext()))
+            if (!CheckUtils.isWeixinInstalled(getActivity().getApplicationContext()))
                UiUtils.showTopLongToast("请安装或升级微信后，进行微信支付");
 
             requestVipPay();
@@ -196,18 +195,10 @@ public class VipViewModel extends BaseAppViewModel {
             selectedChoice.set(2);
          } else if (R.id.layoutMakeRoute == v.getId()) {
             MyLog.print("layoutMakeRoute clicked");
-            NaviHelper.openHelpMakeRoute(activityForRoute(VipViewModel.this), 1);
+            NaviHelper.openHelpMakeRoute(getActivity(), 1);
          }
       }
    };
-
-   public static FragmentActivity activityForFinish(VipViewModel m) { return m.getActivity(); }
-   public static FragmentActivity activityForWxPay(VipViewModel m) { return m.getActivity(); }
-   public static FragmentActivity activityForWeixin(VipViewModel m) { return m.getActivity(); }
-   public static FragmentActivity activityForRoute(VipViewModel m) { return m.getActivity(); }
-   public static FragmentActivity activityForPayResult(VipViewModel m) { return m.getActivity(); }
-   public static void refreshInfo(VipViewModel m) { m.updateVipState(); }
-   public static void reloadVipData(VipViewModel m) { m.syncVipData(); }
 
    @Override
    public void onCreate() {
@@ -252,7 +243,7 @@ public class VipViewModel extends BaseAppViewModel {
       LiveEventBus.get("vip_state_refresh").observe(mLifecycleOwner, new Observer<Object>() {
          @Override
          public void onChanged(Object str) {
-            refreshInfo(VipViewModel.this);
+            updateVipState();
          }
       });
       LiveEventBus.get("vip_pay_success").observe(mLifecycleOwner, new Observer<Object>() {
@@ -261,13 +252,13 @@ public class VipViewModel extends BaseAppViewModel {
             // A key_type of -4 closes the page on payment success. Any other value stays on the
             // page and reloads VIP data at once and again 3000 ms later, so a server that records
             // the payment late is still picked up.
-            if (-4 == vipE) activityForFinish(VipViewModel.this).finish();
+            if (-4 == vipE) getActivity().finish();
             else {
-               VipViewModel.reloadVipData(VipViewModel.this);
+               syncVipData();
                UiUtils.showToast("支付成功");
                new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                   public void run() {
-                     VipViewModel.reloadVipData(VipViewModel.this);
+                     syncVipData();
                   }
                }, 3000);
             }
