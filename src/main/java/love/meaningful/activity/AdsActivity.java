@@ -72,26 +72,6 @@ public class AdsActivity extends AppCompatActivity implements View.OnClickListen
         }
     }
 
-    public static ActivityAdsBinding getBinding(AdsActivity instance) {
-        return instance.binding;
-    }
-
-    public static String getDirName(AdsActivity instance) {
-        return instance.dirName;
-    }
-
-    public static String getAppApkName(AdsActivity instance) {
-        return instance.appApkName;
-    }
-
-    public static void startDownload(AdsActivity instance, String dirPath) {
-        instance.downloadApk(dirPath);
-    }
-
-    public static ProgressDialog2 getLoadingDialog(AdsActivity instance) {
-        return instance.loadingDialog;
-    }
-
     public final void downloadApk(final String dir) {
         if (FileDirUtils.checkDirPath(dir)) {
             if (loadingDialog == null) {
@@ -114,23 +94,23 @@ public class AdsActivity extends AppCompatActivity implements View.OnClickListen
                             super.downloadProgress(progress);
 
                             int per = (int) (progress.currentSize * 100 / progress.totalSize);
-                            getLoadingDialog(AdsActivity.this).setProgressPercent(per);
+                            loadingDialog.setProgressPercent(per);
                             if (per >= 100) {
-                                getLoadingDialog(AdsActivity.this).dismiss();
+                                loadingDialog.dismiss();
                             }
                         }
 
                         @Override
                         public void onSuccess(final Response<File> response) {
-                            if (getLoadingDialog(AdsActivity.this) != null && getLoadingDialog(AdsActivity.this).isShowing()) {
-                                getLoadingDialog(AdsActivity.this).dismiss();
+                            if (loadingDialog != null && loadingDialog.isShowing()) {
+                                loadingDialog.dismiss();
                             }
 
                             File rspFile = response.body();
                             MyLog.d("onResponse() called with: response =  path:" + rspFile.getAbsolutePath() + "; rspFile.length():" + rspFile.length());
                             if (rspFile.exists()) {
                                 if (rspFile.length() > (1000 * 1024)) {
-                                    File f = new File(dir, getAppApkName(AdsActivity.this));
+                                    File f = new File(dir, appApkName);
                                     if (f.exists()) {
                                         f.delete();
                                     }
@@ -146,7 +126,7 @@ public class AdsActivity extends AppCompatActivity implements View.OnClickListen
                         public void onError(Response<File> e) {
                             super.onError(e);
                             MyLog.d("download onError() called with: e = [" + e.getException() + "]");
-                            getLoadingDialog(AdsActivity.this).dismiss();
+                            loadingDialog.dismiss();
                             UiUtils.showLongToast("下载安装包失败，请稍后重试！");
                         }
                     });
@@ -172,8 +152,8 @@ public class AdsActivity extends AppCompatActivity implements View.OnClickListen
 
                         @Override
                         public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                            if (getBinding(AdsActivity.this).imageView.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
-                                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) getBinding(AdsActivity.this).imageView.getLayoutParams();
+                            if (binding.imageView.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
+                                ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) binding.imageView.getLayoutParams();
                                 int maxWidth = UiUtils.getScreenWidth() - UiUtils.dp2px(40.0F);
                                 int height = resource.getIntrinsicHeight() * maxWidth / resource.getIntrinsicWidth();
                                 layoutParams.height = height;
@@ -186,10 +166,10 @@ public class AdsActivity extends AppCompatActivity implements View.OnClickListen
                                     layoutParams.width = resource.getIntrinsicWidth() * maxHeight / resource.getIntrinsicHeight();
                                 }
 
-                                getBinding(AdsActivity.this).imageView.setLayoutParams(layoutParams);
-                                getBinding(AdsActivity.this).imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
-                                getBinding(AdsActivity.this).imageView.setImageDrawable(resource);
-                                getBinding(AdsActivity.this).closeButton.setVisibility(View.VISIBLE);
+                                binding.imageView.setLayoutParams(layoutParams);
+                                binding.imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
+                                binding.imageView.setImageDrawable(resource);
+                                binding.closeButton.setVisibility(View.VISIBLE);
                             }
                         }
                     });
@@ -204,9 +184,9 @@ public class AdsActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     public final void bindClickListeners() {
-        getBinding(AdsActivity.this).closeButton.setOnClickListener(this);
-        getBinding(AdsActivity.this).imageView.setOnClickListener(this);
-        getBinding(AdsActivity.this).rootLayout.setOnClickListener(this);
+        binding.closeButton.setOnClickListener(this);
+        binding.imageView.setOnClickListener(this);
+        binding.rootLayout.setOnClickListener(this);
     }
 
     @Override
@@ -236,17 +216,17 @@ public class AdsActivity extends AppCompatActivity implements View.OnClickListen
                     public void hasPermission(List<String> permissions, boolean isAll) {
                         MyLog.d("hasPermission() called with: granted = [" + permissions + "], all = [" + isAll + "]");
                         {
-                            String dir = FileDirUtils.getRootDir() + File.separator + getDirName(AdsActivity.this) + File.separator + "ads";
-                            File file = new File(dir, getAppApkName(AdsActivity.this));
+                            String dir = FileDirUtils.getRootDir() + File.separator + dirName + File.separator + "ads";
+                            File file = new File(dir, appApkName);
                             if (file.exists()) {
                                 if (file.length() > (1000 * 1024)) {
                                     CommonUtil.installApk(AdsActivity.this, file);
                                 } else {
                                     file.delete();
-                                    startDownload(AdsActivity.this, dir);
+                                    downloadApk(dir);
                                 }
                             } else {
-                                startDownload(AdsActivity.this, dir);
+                                downloadApk(dir);
                             }
                         }
                     }
