@@ -94,9 +94,9 @@ public class BannerAdHelper {
             public void onError(int code, String message) {
                 MyLog.e("loadBannerExpressAd onError() called with: code = [" + code + "], message = [" + message + "]");
                 if ("YOUR_TALL_BANNER_CODE_ID".equals(codeId)) {
-                    if (checkActivityAlive(BannerAdHelper.this)) {
+                    if (isActivityAlive()) {
                         MyLog.print("ad play error, ad replay");
-                        initBannerWith(BannerAdHelper.this, (FragmentActivity) getActivityRef(BannerAdHelper.this).get(), container, "YOUR_BANNER_CODE_ID"); // 重新播放
+                        initBanner((FragmentActivity) activityRef.get(), container, "YOUR_BANNER_CODE_ID"); // 重新播放
                     }
                 } else {
                     container.removeAllViews();
@@ -109,15 +109,15 @@ public class BannerAdHelper {
                 if (ads == null || ads.size() == 0) {
                     return;
                 }
-                if (!checkActivityAlive(BannerAdHelper.this)) {
+                if (!isActivityAlive()) {
                     return;
                 }
                 expressAd = ads.get(0);
                 expressAd.setSlideIntervalTime(30 * 1000);
-                bindAdListeners(BannerAdHelper.this, getExpressAd(BannerAdHelper.this));
-                setLoadStartMillis(BannerAdHelper.this, System.currentTimeMillis());
+                setupAdListeners(expressAd);
+                loadStartMillis = System.currentTimeMillis();
                 MyLog.d("loadBannerExpressAd onNativeExpressAdLoad() called with: ads = [" + ads + "]");
-                renderAdOf(BannerAdHelper.this);
+                renderAd();
             }
         });
     }
@@ -134,12 +134,12 @@ public class BannerAdHelper {
 
             @Override
             public void onRenderFail(View view, String msg, int code) {
-                Log.e("ExpressView", "render fail:" + (System.currentTimeMillis() - getLoadStartMillis(BannerAdHelper.this)));
+                Log.e("ExpressView", "render fail:" + (System.currentTimeMillis() - loadStartMillis));
             }
 
             @Override
             public void onRenderSuccess(View view, float width, float height) {
-                Log.e("ExpressView", "render suc:" + (System.currentTimeMillis() - getLoadStartMillis(BannerAdHelper.this)));
+                Log.e("ExpressView", "render suc:" + (System.currentTimeMillis() - loadStartMillis));
                 //返回view的宽高 单位 dp
                 container.removeAllViews();
                 container.addView(view);
@@ -158,8 +158,8 @@ public class BannerAdHelper {
 
             @Override
             public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
-                if (!isDownloadStarted(BannerAdHelper.this)) {
-                    setDownloadStarted(BannerAdHelper.this, true);
+                if (!downloadStarted) {
+                    downloadStarted = true;
                 }
             }
 
@@ -204,61 +204,10 @@ public class BannerAdHelper {
         });
     }
 
-    public static void bindAdListeners(BannerAdHelper adHelper, TTNativeExpressAd ad) {
-        adHelper.setupAdListeners(ad);
-    }
-
     public void destroyAd() {
         if (expressAd != null) {
             expressAd.destroy();
         }
-    }
-
-    public static void initBannerWith(BannerAdHelper adHelper, FragmentActivity fragmentActivity, FrameLayout frameLayout, String str) {
-        adHelper.initBanner(fragmentActivity, frameLayout, str);
-    }
-
-    public static WeakReference getActivityRef(BannerAdHelper bannerAdHelper) {
-        return bannerAdHelper.activityRef;
-    }
-
-    public static FrameLayout getContainer(BannerAdHelper bannerAdHelper) {
-        return bannerAdHelper.container;
-    }
-
-    public static TTNativeExpressAd getExpressAd(BannerAdHelper adHelper) {
-        return adHelper.expressAd;
-    }
-
-    public static long setLoadStartMillis(BannerAdHelper adHelper, long currentTimeMillis) {
-        adHelper.loadStartMillis = currentTimeMillis;
-        return currentTimeMillis;
-    }
-
-    public static boolean checkActivityAlive(BannerAdHelper hlper) {
-        return hlper.isActivityAlive();
-    }
-
-    public static boolean isDownloadStarted(BannerAdHelper bannerAdHelper) {
-        return bannerAdHelper.downloadStarted;
-    }
-
-    public static void renderAdOf(BannerAdHelper bannerAdHelper) {
-        bannerAdHelper.renderAd();
-    }
-
-    public static TTNativeExpressAd setExpressAd(BannerAdHelper bannerAdHelper, TTNativeExpressAd tTNativeExpressAd) {
-        bannerAdHelper.expressAd = tTNativeExpressAd;
-        return tTNativeExpressAd;
-    }
-
-    public static long getLoadStartMillis(BannerAdHelper bannerAdHelper) {
-        return bannerAdHelper.loadStartMillis;
-    }
-
-    public static boolean setDownloadStarted(BannerAdHelper bannerAdHelper, boolean z) {
-        bannerAdHelper.downloadStarted = z;
-        return z;
     }
 
     public void hideBanner() {
