@@ -67,7 +67,7 @@ public class BroadcastHelper {
                     // Any other action reaching this receiver is ignored.
                     if (ACTION_AD_APP_PRESENT_VIP.equals(action)) {
                         MyLog.print("[onReceive called] action:" + action);
-                        requestVipRefresh(BroadcastHelper.this);
+                        fetchVipInfo();
                     }
                 }
             };
@@ -77,10 +77,6 @@ public class BroadcastHelper {
             // given that same activity.
             activity.registerReceiver(receiver, intentFilter);
         }
-    }
-
-    public static void requestVipRefresh(BroadcastHelper instance) {
-        instance.fetchVipInfo();
     }
 
     public BroadcastReceiver receiver;
