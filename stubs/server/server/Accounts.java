@@ -91,7 +91,7 @@ public class Accounts {
 
     /** A user as the app reads it, with the server's now as currMillis. */
     static JSONObject answer(JSONObject user) {
-        JSONObject answer = (JSONObject) user.clone();
+        JSONObject answer = user.clone();
         answer.put("currMillis", System.currentTimeMillis());
         return answer;
     }
@@ -106,7 +106,7 @@ public class Accounts {
             user = find(open.and(found -> deviceId.equals(found.getString("deviceId"))));
         }
         if (user == null) {
-            user = (JSONObject) server.seed.getJSONObject("newUser").clone();
+            user = server.seed.getJSONObject("newUser").clone();
             user.put("id", String.valueOf(++lastUserId));
             user.put("userId", String.valueOf(server.seed.getIntValue("userIdBase") + lastUserId));
             user.put("deviceId", deviceId);
@@ -167,7 +167,7 @@ public class Accounts {
                 user.put("driveTimes", user.getIntValue("driveTimes") + 1);
             }
         }
-        JSONObject answer = (JSONObject) counter.clone();
+        JSONObject answer = counter.clone();
         answer.put("hasPayRecord", server.orders.hasPayRecord(user));
         return answer;
     }

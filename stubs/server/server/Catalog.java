@@ -31,7 +31,7 @@ public class Catalog {
         this.seed = server.seed;
         this.appUpdate = seed.getJSONObject("appUpdate");
         server.on("config_server_secret.php", AppServer.DES_ANSWER, call -> {
-            JSONObject config = (JSONObject) seed.getJSONObject("config").clone();
+            JSONObject config = seed.getJSONObject("config").clone();
             config.put("notice", server.orders.noticeFor(server.accounts.byId(call.text("id"))));
             return config;
         });
@@ -40,7 +40,7 @@ public class Catalog {
         server.on("ad_splash.php", AppServer.PLAIN, this::splashAd);
         server.on("ad_setting.php", AppServer.PLAIN, call -> {
             report(call, "ad_setting");
-            JSONObject ad = (JSONObject) seed.getJSONObject("adSetting").clone();
+            JSONObject ad = seed.getJSONObject("adSetting").clone();
             ad.put("imageUrl", call.address(ad.getString("imageUrl")));
             return ad;
         });
@@ -73,7 +73,7 @@ public class Catalog {
     }
 
     void report(Call call, String kind) {
-        JSONObject report = (JSONObject) call.params.clone();
+        JSONObject report = call.params.clone();
         report.put("kind", kind);
         report.put("millis", call.millis);
         reports.add(report);
@@ -84,7 +84,7 @@ public class Catalog {
         if (call.text("clicked") != null) {
             report(call, "ad_splash_click");
         }
-        JSONObject ad = (JSONObject) seed.getJSONObject("adSplash").clone();
+        JSONObject ad = seed.getJSONObject("adSplash").clone();
         if (ad.getLongValue("expireMillis") < call.millis) {
             throw new Refused(-2, "广告已下架");
         }
@@ -107,7 +107,7 @@ public class Catalog {
             int weekday = day.getDayOfWeek().getValue() - 1;
             long period = Math.floorDiv(ChronoUnit.DAYS.between(start, day), rule.getIntValue("periodWeeks") * 7L);
             JSONObject limit = new JSONObject();
-            limit.put("limitedNumber", weekday > 4 ? "不限行" : numbers.getString((int) Math.floorMod(weekday - period, 5)));
+            limit.put("limitedNumber", weekday > 4 ? "不限行" : numbers.getString(Math.floorMod(weekday - period, 5)));
             limit.put("limitedTime", day.format(DateTimeFormatter.ofPattern("yyyy年MM月dd日")));
             limit.put("limitedWeek", "星期" + "一二三四五六日".charAt(weekday));
             result.add(limit);

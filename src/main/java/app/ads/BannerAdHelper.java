@@ -96,7 +96,7 @@ public class BannerAdHelper {
                 if ("YOUR_TALL_BANNER_CODE_ID".equals(codeId)) {
                     if (isActivityAlive()) {
                         MyLog.print("ad play error, ad replay");
-                        initBanner((FragmentActivity) activityRef.get(), container, "YOUR_BANNER_CODE_ID"); // 重新播放
+                        initBanner(activityRef.get(), container, "YOUR_BANNER_CODE_ID"); // 重新播放
                     }
                 } else {
                     container.removeAllViews();

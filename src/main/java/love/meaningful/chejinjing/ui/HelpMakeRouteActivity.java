@@ -28,7 +28,7 @@ public class HelpMakeRouteActivity extends BaseAppMVVMActivity<HelpMakeRouteBind
     @Override
     public HelpMakeRouteModel createViewModel() {
         mViewModel = new HelpMakeRouteModel();
-        return (HelpMakeRouteModel) mViewModel;
+        return mViewModel;
     }
 
     @Override
@@ -101,7 +101,7 @@ public class HelpMakeRouteActivity extends BaseAppMVVMActivity<HelpMakeRouteBind
         super.onNewIntent(intent);
         MyLog.d("onNewIntent() called with: intent = [" + intent + "]");
         if(mViewModel != null) {
-            ((HelpMakeRouteModel)mViewModel).handleNewIntent(intent);
+            mViewModel.handleNewIntent(intent);
         }
     }
 }

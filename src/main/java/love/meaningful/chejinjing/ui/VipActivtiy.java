@@ -47,7 +47,7 @@ public class VipActivtiy extends BaseAppMVVMActivity<VipBinding, VipViewModel> {
     @Override
     public VipViewModel createViewModel() {
         mViewModel = new VipViewModel();
-        return (VipViewModel) mViewModel;
+        return mViewModel;
     }
 
     @Override

@@ -2935,7 +2935,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     // match.
                     int len = wayMarkers.size();
                     for(int i = 0; i < len; i++){
-                        if(NaviHelper.isSameMarker(marker, (Marker) wayMarkers.get(i))){
+                        if(NaviHelper.isSameMarker(marker, wayMarkers.get(i))){
                             marker.setDraggable(true);
                             marker.setTitle("途经点" + (i + 1));
                             marker.setSnippet("长按2秒后开始拖动");
