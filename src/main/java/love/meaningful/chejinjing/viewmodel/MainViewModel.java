@@ -225,7 +225,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
     public TTAdNative adNative;
     public TTRewardVideoAd rewardVideoAd;
     public RspDriveTimes driveTimes;
-    public CommonDialog rewardHelper;
+    public CommonDialog payNaviDialog;
 
     public final ObservableInt routeMode = new ObservableInt(0);
     public final ObservableInt calcState = new ObservableInt(0);
@@ -249,7 +249,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
     public int locationType = 0;
     public int adCountdown = 30;
     public boolean adsEnabled = true;
-    public boolean autoCalcRoute = true;
+    public boolean planRoutingAds = true;
     public boolean adsDisabled = false;
 
     /**
@@ -1008,7 +1008,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
     public boolean canShowDialog;
     public boolean isAdLoaded;
     public boolean adPlayed;
-    public boolean isCarMode;
+    public boolean rewardAdReady;
     public boolean routeRequested;
     public NaviLatLng centerLatLng;
     public CommonDialog noticeDialog;
@@ -1384,7 +1384,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
         canShowDialog = false;
         isAdLoaded = false;
         adPlayed = false;
-        isCarMode = false;
+        rewardAdReady = false;
     }
 
 
@@ -1895,9 +1895,9 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
         LiveEventBus.get("navi_route_pay_success").observe(mLifecycleOwner, new Observer<Object>() {
             @Override
             public void onChanged(Object t) {
-                if (rewardHelper != null && rewardHelper.isShowing()) {
-                    rewardHelper.dismiss();
-                    rewardHelper = null;
+                if (payNaviDialog != null && payNaviDialog.isShowing()) {
+                    payNaviDialog.dismiss();
+                    payNaviDialog = null;
                     // 标记已支付一单
                     if (driveTimes != null) driveTimes.setHasPayRecord(true);
                     adsEnabled = false;
@@ -2018,13 +2018,13 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     if (AppData.user.getPlayAds() > 0) {
                         if (AppData.user.getPlayAds() == 3) {
                             adsEnabled = true;
-                            autoCalcRoute = true;
+                            planRoutingAds = true;
                         } else if (AppData.user.getPlayAds() == 2) {
                             adsEnabled = true;
-                            autoCalcRoute = false;
+                            planRoutingAds = false;
                         } else {
                             adsEnabled = false;
-                            autoCalcRoute = true;
+                            planRoutingAds = true;
                         }
                     } else {
                         updateVipStatus();
@@ -2720,9 +2720,9 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                 MyLog.print("MapConfig.sUser.fetchVipLeftMillis:" + AppData.user.fetchVipLeftMillis());
                 adsEnabled = false;
                 if(!AppData.user.obtainPayVip() && AppData.user.obtainUserActiveLevel() > 0){
-                    autoCalcRoute = true;
+                    planRoutingAds = true;
                 }else{
-                    autoCalcRoute = false;
+                    planRoutingAds = false;
                 }
             }else{
                 int timesNoAds = PreferenceUtil.getInt("TIMES_NO_ADS");
@@ -2740,10 +2740,10 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                         adsEnabled = false;
                     }
                 }
-                autoCalcRoute = true;
+                planRoutingAds = true;
             }
         }
-        MyLog.print("setAdsPlayValue execed isPlayAds:" + adsEnabled + "; isPlanRoutingAds:" + autoCalcRoute);
+        MyLog.print("setAdsPlayValue execed isPlayAds:" + adsEnabled + "; isPlanRoutingAds:" + planRoutingAds);
     }
 
 
@@ -3257,7 +3257,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
         // When ads are disabled, both the draw-video and the reward-ad paths are turned off before
         // any checks run.
         if(adsDisabled){
-            autoCalcRoute = false;
+            planRoutingAds = false;
             adsEnabled = false;
         }
         // The driving-times dialog and then the disclaimer take priority; if either one appears,
@@ -3266,11 +3266,11 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
         if (showDisclaimerIfNeeded()) return;
         MyLog.print("isPlayAds:" + adsEnabled
                 + ";; mttRewardVideoAd:" + rewardVideoAd
-                + "; mIsLoaded:" + isCarMode
+                + "; mIsLoaded:" + rewardAdReady
                 + "; lastMillisAdsRewardVideo:" + lastAdTime);
-        // A reward ad plays at most once every 300000 ms (5 minutes), and only while isCarMode is
+        // A reward ad plays at most once every 300000 ms (5 minutes), and only while rewardAdReady is
         // set and an ad object is loaded.
-        if (adsEnabled&&rewardVideoAd != null && isCarMode
+        if (adsEnabled&&rewardVideoAd != null && rewardAdReady
                 && System.currentTimeMillis() - lastAdTime > 300000L
         ) {//播放激励视频广告
             // left counts the hint dialogs still to come. For example, stored 0 gives left 3
@@ -3636,10 +3636,10 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
     public final synchronized void playDrawVideoAds(long l) {
         MyLog.d( "goAdsDrawVideo() called with: delayMillis = [" + l + "]");
         if (adsDisabled) {
-            autoCalcRoute = false;
+            planRoutingAds = false;
             adsEnabled = false;
         }
-        if (autoCalcRoute && System.currentTimeMillis() - lastDrawAdsTime > 180000L
+        if (planRoutingAds && System.currentTimeMillis() - lastDrawAdsTime > 180000L
         ) {
             // The timestamp is set before posting, so the throttle counts from the request even
             // while the launch is still delayed by l ms.
@@ -3865,7 +3865,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                                     // A failed review query also turns ads off.
                                     super.onError(exception);
                                     adsEnabled = false;
-                                    autoCalcRoute = false;
+                                    planRoutingAds = false;
                                 }
 
                                 @Override
@@ -3879,7 +3879,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                                         if (response.getData().isReviewing()) {
                                             MyLog.print("app store review ing, set isPlayAds:false");
                                             adsEnabled = false;
-                                            autoCalcRoute = false;
+                                            planRoutingAds = false;
                                             adsDisabled = true;
                                         }
                                     }
@@ -3929,7 +3929,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
             public void onChanged(Object obj) {
                 // Ads are turned off before the dialogs close, so a pending ad step sees them
                 // disabled.
-                autoCalcRoute = false;
+                planRoutingAds = false;
                 adsEnabled = false;
 
                 if (adsDialog != null && adsDialog.isShowing()) {
@@ -3943,8 +3943,8 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     AppData.user.setVipToMillis(System.currentTimeMillis() + 43200000L);
                     AppData.user.setVipStartMillis(System.currentTimeMillis());
                 }
-                if (rewardHelper != null && rewardHelper.isShowing()) {
-                    rewardHelper.dismiss();
+                if (payNaviDialog != null && payNaviDialog.isShowing()) {
+                    payNaviDialog.dismiss();
                     checkAndShowRewardAds();
                 }
                 refreshVipInfo();
@@ -3956,7 +3956,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
             public void onChanged(Object obj) {
                 User user = AppData.user;
                 if (user != null && user.fetchVipLeftMillis() > 0L) {
-                    autoCalcRoute = false;
+                    planRoutingAds = false;
                     adsEnabled = false;
                 }
             }
@@ -4344,13 +4344,13 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
                     String title = String.format("每月%d次免费导航", AppData.serverConfig.getFreeDriveTimes());
                     // The dialog is kept in a field so other code can reach the open payment
                     // dialog later.
-                    rewardHelper = new CommonDialog(activity);
+                    payNaviDialog = new CommonDialog(activity);
                     // The dialog is shown before its texts and listener are set, so its content is
                     // filled in after it is already visible.
-                    rewardHelper.show();
-                    rewardHelper.enableMessageLinks();
-                    rewardHelper.setTextsCancelable(title, spanBuilder.create(), "取消", "支付" + AppData.serverConfig.getNaviRoutePrice() + "元", false, false);
-                    rewardHelper.setListener(new DialogClickListener() {
+                    payNaviDialog.show();
+                    payNaviDialog.enableMessageLinks();
+                    payNaviDialog.setTextsCancelable(title, spanBuilder.create(), "取消", "支付" + AppData.serverConfig.getNaviRoutePrice() + "元", false, false);
+                    payNaviDialog.setListener(new DialogClickListener() {
                         @Override
                         public void onLeftClick() {
                             ReportEvent.onEvent("DriveTimesPay", "cancel");
@@ -4454,7 +4454,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
 
                 // Readiness is cleared on each new load and set again only when the video reports
                 // it is cached.
-                isCarMode = false;
+                rewardAdReady = false;
 
                 rewardVideoAd = ttRewardVideoAd;
                 if (rewardVideoAd == null) {
@@ -4581,7 +4581,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
             public void onRewardVideoCached() {
                 MyLog.print("Callback --> onRewardVideoCached");
 
-                isCarMode = true;
+                rewardAdReady = true;
 
             }
 
@@ -4589,7 +4589,7 @@ public class MainViewModel extends BaseMapViewModel implements AMapNaviListener 
             public void onRewardVideoCached(TTRewardVideoAd ttRewardVideoAd) {
                 MyLog.print("mTTAdNative Callback --> onRewardVideoCached ttRewardVideoAd: " + ttRewardVideoAd);
 
-                isCarMode = true;
+                rewardAdReady = true;
             }
         });
     }

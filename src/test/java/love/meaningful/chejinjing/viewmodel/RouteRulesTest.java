@@ -172,18 +172,18 @@ public class RouteRulesTest {
         controller.pause().resume();
         AppRun.waitUntil(() -> model.driveTimes.getDriveTimes() == free);
         tapGo();
-        assertTrue(model.rewardHelper.isShowing());
+        assertTrue(model.payNaviDialog.isShowing());
         assertEquals("支付" + AppData.serverConfig.getNaviRoutePrice() + "元",
-                ((TextView) model.rewardHelper.findViewById(R.id.tvBtnRight)).getText().toString());
+                ((TextView) model.payNaviDialog.findViewById(R.id.tvBtnRight)).getText().toString());
         assertNavigationStarted(false);
-        model.rewardHelper.dismiss();
+        model.payNaviDialog.dismiss();
 
         // VIP time set at the server, read through vip_select: free again
         AppRun.server().accounts.byId(AppData.user.getId()).put("vipToMillis", System.currentTimeMillis() + 86_400_000L);
         model.refreshVipInfo();
         AppRun.waitUntil(() -> AppData.user.fetchVipLeftMillis() > 0);
         tapGo();
-        assertFalse(model.rewardHelper.isShowing());
+        assertFalse(model.payNaviDialog.isShowing());
         assertNavigationStarted(true);
 
         // VIP over: the fee again; its navigation order paid (the test's markPaid for WeChat's
@@ -192,8 +192,8 @@ public class RouteRulesTest {
         model.refreshVipInfo();
         AppRun.waitUntil(() -> AppData.user.fetchVipLeftMillis() == 0);
         tapGo();
-        assertTrue(model.rewardHelper.isShowing());
-        model.rewardHelper.rightButton.performClick();
+        assertTrue(model.payNaviDialog.isShowing());
+        model.payNaviDialog.rightButton.performClick();
         AppRun.waitUntil(() -> WXPayEntryActivity.class.getName().equals(nextStarted()));
         AppRun.server().orders.markPaid(AppRun.server().orders.orders.stream()
                 .filter(order -> "navi_route".equals(order.getString("kind"))
@@ -201,7 +201,7 @@ public class RouteRulesTest {
                 .findFirst().orElseThrow().getString("out_trade_no"));
         controller.pause().resume();
         AppRun.waitUntil(() -> model.driveTimes.isHasPayRecord());
-        model.rewardHelper.leftButton.performClick(); // back from the pay page, the dialog left open
+        model.payNaviDialog.leftButton.performClick(); // back from the pay page, the dialog left open
         tapGo();
         assertNavigationStarted(true);
     }
