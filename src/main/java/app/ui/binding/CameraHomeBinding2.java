@@ -41,8 +41,8 @@ public class CameraHomeBinding2 extends CameraHomeBinding {
         super(bindingComponent, root, 1
             , (ImageView) bindings[4]
             , (ConstraintLayout) bindings[1]
-            , (TextView) bindings[5]
             , (TextView) bindings[3]
+            , (TextView) bindings[5]
             );
         this.layoutContent.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
