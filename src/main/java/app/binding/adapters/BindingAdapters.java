@@ -197,15 +197,17 @@ public class BindingAdapters {
 
     /**
      * A pager of the given fragments (on the host activity's fragment manager and lifecycle when
-     * none is given), showing currentItem, keeping offscreenPageLimit pages on each side.
+     * none is given), showing currentItem, keeping offscreenPageLimit pages on each side. A new
+     * list gets a new adapter; swiping stays as it is when userInputEnabled isn't given.
      */
     @BindingAdapter(value = {"fragments", "fragmentManager", "lifecycle", "userInputEnabled", "currentItem", "offscreenPageLimit"}, requireAll = false)
     public static void bindFragments(ViewPager2 viewPager, List<Fragment> fragments, FragmentManager fragmentManager, Lifecycle lifecycle,
-                                     boolean userInputEnabled, int currentItem, int offscreenPageLimit) {
+                                     Boolean userInputEnabled, int currentItem, int offscreenPageLimit) {
         if (fragments == null || fragments.isEmpty()) {
             return;
         }
-        if (viewPager.getAdapter() == null) {
+        if (viewPager.getAdapter() == null || viewPager.getTag() != fragments) {
+            viewPager.setTag(fragments);
             FragmentActivity activity = (FragmentActivity) viewPager.getContext();
             viewPager.setAdapter(new FragmentStateAdapter(fragmentManager != null ? fragmentManager : activity.getSupportFragmentManager(),
                     lifecycle != null ? lifecycle : activity.getLifecycle()) {
@@ -223,7 +225,9 @@ public class BindingAdapters {
         } else {
             viewPager.getAdapter().notifyDataSetChanged();
         }
-        viewPager.setUserInputEnabled(userInputEnabled);
+        if (userInputEnabled != null) {
+            viewPager.setUserInputEnabled(userInputEnabled);
+        }
         if (offscreenPageLimit > 0) {
             viewPager.setOffscreenPageLimit(offscreenPageLimit);
         }
